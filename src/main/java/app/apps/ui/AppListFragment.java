@@ -1,0 +1,147 @@
+package app.apps.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c.i.e.e_2;
+import c.t.d.n;
+import c.t.d.o;
+import c.z.t0;
+
+import com.common.apps.PackageListAdapter;
+import com.common.packages.PackageListBaseAdapter;
+import com.common.quickapplaunch.QuickAppLaunchActivity;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.gardadex.playservicesupdate.R;
+
+import common.base.task.BackgroundTask;
+import common.base.task.TaskCallback;
+import common.base.ui.BaseFragment;
+import app.packages.SortOrder;
+
+import app.layout.ListLayoutBinding;
+
+import java.util.concurrent.Executors;
+
+public class AppListFragment extends BaseFragment {
+
+  public PackageListBaseAdapter adapter;
+  public SortOrder sortOrder;
+  public SwipeRefreshLayout swipeRefresh;
+  public RecyclerView recyclerView;
+  public FloatingActionButton fab;
+  public View mainLayout;
+  public View progressView;
+  public ListLayoutBinding binding;
+
+  /**
+   * Reloads the package list on a background thread, showing the progress view meanwhile.
+   */
+  public void loadPackages() {
+    // Both callbacks touch views, so UI changes must run on the main thread.
+    final TaskCallback progressListener = new TaskCallback() {
+      @Override
+      public void onPostExecute() {
+        adapter.l.b();
+        t0.g1(activity.getApplicationContext(),
+            mainLayout, progressView, false);
+      }
+
+      @Override
+      public void doInBackground() {
+        // This runs off the main thread, so showing the progress view is posted to the UI thread.
+        activity.runOnUiThread(() -> t0.g1(activity.getApplicationContext(),
+            mainLayout, progressView, true));
+        // Copied on every reload so a changed sortOrder takes effect on the next refresh.
+        adapter.sortOrder = sortOrder;
+        adapter.loadItems();
+      }
+    };
+
+      // The main-looper Handler lets the task report completion on the UI thread.
+      Executors.newSingleThreadExecutor().execute(new BackgroundTask(progressListener, new Handler(Looper.getMainLooper())));
+  }
+
+  // Creates the fragment's view
+  @Override
+  public View T(
+      LayoutInflater inflater,
+      ViewGroup container,
+      Bundle savedInstanceState
+  ) {
+    // attachToRoot is false because the fragment's container adds the returned view itself.
+    final View view = inflater.inflate(R.layout.fragment_app, container, false);
+    // Id of the view currently looked up, reported if it is missing
+    int missingId = R.id.fab;
+    // missingId is updated before each lookup, so the exception names the first view not found.
+    FloatingActionButton fabView = (FloatingActionButton) view.findViewById(R.id.fab);
+    if (fabView != null) {
+      missingId = R.id.main_layout;
+      ConstraintLayout mainLayoutView = (ConstraintLayout) view.findViewById(R.id.main_layout);
+      if (mainLayoutView != null) {
+        missingId = R.id.package_list_recycler_view;
+        RecyclerView listView = (RecyclerView) view.findViewById(R.id.package_list_recycler_view);
+        if (listView != null) {
+          missingId = R.id.progress_view;
+          LinearLayout progressLayout = (LinearLayout) view.findViewById(R.id.progress_view);
+          if (progressLayout != null) {
+            missingId = R.id.swipe_refresh_layout;
+            SwipeRefreshLayout swipeRefreshView = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh_layout);
+            if (swipeRefreshView != null) {
+              // The inflated root is cast to ConstraintLayout; a layout with another root type
+              // throws ClassCastException.
+              this.binding = new ListLayoutBinding((ConstraintLayout) view, fabView, mainLayoutView, listView,
+                  progressLayout, swipeRefreshView);
+              this.adapter = new PackageListAdapter(activity);
+              this.sortOrder = SortOrder.AppNameAscending;
+              this.adapter.sortOrder = sortOrder;
+
+              mainLayout = binding.mainLayout;
+              swipeRefresh = binding.swipeRefresh;
+              recyclerView = binding.packageList;
+              fab = binding.fab;
+
+              swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+              o dividerItemDecoration = new o(
+                  activity, 1);
+              dividerItemDecoration.d(
+                  e_2.e(activity, R.drawable.divider));
+              recyclerView.g(dividerItemDecoration);
+              // Lets RecyclerView skip re-measuring itself when item contents change.
+              recyclerView.setHasFixedSize(true);
+
+              final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+              layoutManager.z1(LinearLayoutManager.VERTICAL);
+              recyclerView.setLayoutManager(layoutManager);
+              recyclerView.setItemAnimator(new n());
+              recyclerView.setAdapter(adapter);
+              fab.setOnClickListener((finishedView) -> {
+                final Intent intent = new Intent(activity, QuickAppLaunchActivity.class);
+                H0(intent);
+              });
+
+              // Must be assigned before loadPackages, whose callbacks pass progressView to t0.g1.
+              progressView = binding.progressView;
+              this.loadPackages();
+              return binding.rootView;
+            }
+          }
+        }
+      }
+    }
+    String resourceName = view.getResources().getResourceName(missingId);
+    // Reached only when some lookup returned null; the message carries that view's resource name.
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+}

@@ -1,0 +1,8 @@
+package app.consent;
+
+/**
+ * Single callback with no result, signalling completion.
+ */
+public interface ConsentCallback {
+    void onComplete();
+}

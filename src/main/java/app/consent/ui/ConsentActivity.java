@@ -1,0 +1,120 @@
+package app.consent.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import c.z.t0;
+
+import com.google.android.gms.internal.consent_sdk.zzl;
+
+import d.d.b.d.a;
+import d.d.b.d.c_2;
+import d.d.b.d.d_2;
+
+import app.R;
+import app.base.BaseActivity;
+import app.consent.prefs.ConsentPrefs;
+
+/** Activity that requests the consent information and shows the Google CMP consent form.
+ */
+public abstract class ConsentActivity extends BaseActivity {
+    /**
+     * Subclasses supply finishFlow, which is always called right before finish().
+     */
+    public View mainView;
+    public ProgressBar progressBar;
+    /**
+     * Starting at 1 limits RetryClickListener to two retries.
+     */
+    public int retryCount = 1;
+
+    abstract public void finishFlow();
+
+    public void requestConsentUpdate(String testDeviceHash) {
+        int consentStatus = ConsentPrefs.getInt(this, "CmpConsentStatus");
+        if (consentStatus != -1) {// -1: nothing stored
+            if (consentStatus == 1) {// consent not required
+                finishFlow();
+                finish();
+                return;
+            }
+            if (consentStatus == 3) {// consent obtained
+                // With no stored time the value is -1, so the age below becomes the days since the
+                // epoch, far above 396, and consent is asked again.
+                long storedTime = getSharedPreferences("AppData", Context.MODE_PRIVATE).getLong("ObtainedTime", -1);
+                // Integer division gives whole days, for example 397 days and 23 hours counts as
+                // 397.
+                long period = (System.currentTimeMillis() - storedTime) / (1000 * 60 * 60 * 24);
+                boolean secondComplianceRequired = period > 396;
+                if (!secondComplianceRequired) {
+                    int previousCount = ConsentPrefs.getInt(this, "ObtainedExecutionNums");
+                    // A missing counter, read as negative, restarts at 1.
+                    int executionNums = (previousCount < 0) ? 1 : previousCount + 1;
+                    ConsentPrefs.putInt(this, "ObtainedExecutionNums", executionNums);
+                    // Runs 50, 100, 150 and so on fall through and re-request consent info; every
+                    // other run finishes at once.
+                    if (executionNums % 50 != 0) {
+                        finishFlow();
+                        finish();
+                        return;
+                    }
+                } else {
+                    // Expired consent clears the stored status and time. ObtainedExecutionNums
+                    // stays until ConsentFormCallback resets it to 1.
+                    SharedPreferences.Editor editor = getSharedPreferences("AppData", Context.MODE_PRIVATE).edit();
+                    editor.remove("CmpConsentStatus");
+                    editor.commit();
+                    editor = getSharedPreferences("AppData", Context.MODE_PRIVATE).edit();
+                    editor.remove("ObtainedTime");
+                    editor.commit();
+                }
+            }
+        }
+
+        // Reached for status 2, unknown values, expired consent and every 50th run.
+        d_2 params;
+        // Only a non-empty hash switches to debug settings; onCreate and the retry pass null.
+        if (!TextUtils.isEmpty(testDeviceHash)) {
+            a.a_2 debugSettingsBuilder = new a.a_2(this);
+            // debug geography: EEA
+            debugSettingsBuilder.c = 1;
+            debugSettingsBuilder.a.add(testDeviceHash);
+            a debugSettings = debugSettingsBuilder.a();
+
+            d_2.a paramsBuilder = new d_2.a();
+            paramsBuilder.a = debugSettings;
+            params = new d_2(paramsBuilder);
+        } else {
+            d_2.a paramsBuilder = new d_2.a();
+            params = new d_2(paramsBuilder);
+        }
+
+        // The listeners decide whether a form is shown or the flow ends.
+        c_2 consentInfo = t0.c0(this);
+        ConsentInfoUpdateListener clientSuccessListener = new ConsentInfoUpdateListener(this);
+        ConsentInfoFailureListener clientFailureListener = new ConsentInfoFailureListener(this);
+
+        ((zzl) consentInfo).requestConsentInfoUpdate(
+                this,
+                params,
+                clientSuccessListener,
+                clientFailureListener
+        );
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_cmp);
+
+        mainView = findViewById(R.id.main_view);
+        progressBar = findViewById(R.id.progress_bar);
+        // The listeners repeat this call with false once a result arrives.
+        t0.g1(getApplicationContext(), mainView, progressBar, true);
+        requestConsentUpdate(null);
+    }
+}

@@ -1,0 +1,55 @@
+package app.consent.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import c.z.t0;
+
+import com.google.android.gms.internal.consent_sdk.zzl;
+
+import app.consent.prefs.ConsentPrefs;
+import app.util.Utils;
+
+// Called when the consent form has been dismissed or could not be shown.
+public class ConsentFormCallback implements d.d.b.d.b_2.a {
+
+    public final ConsentInfoUpdateListener host;
+
+    public ConsentFormCallback(ConsentInfoUpdateListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void a(d.d.b.d.e_2 formError) {
+        final Context context = host.activity.getApplicationContext();
+        // Runs on every outcome; onCreate makes the same call with true.
+        t0.g1(context, host.activity.mainView, host.activity.progressBar, false);
+        // On a form error nothing is stored, but the activity still finishes below.
+        if (formError != null) {
+            Log.w("Consent", Utils.newBuilder(
+                    "onConsentFormDismissed, formError: ").append(
+                    t0.f0(formError.a)).toString()
+            );
+        } else {
+            ((zzl) t0.c0(host.activity)).canRequestAds();
+            int status = ((zzl) t0.c0(host.activity)).getConsentStatus();
+            // Only an obtained consent (status 3) is stored and closes the activity
+            if (status != 3) {
+                return;
+            }
+            // The counter restarts at 1, so the every-50th-run recheck in requestConsentUpdate
+            // counts from this consent.
+            ConsentPrefs.putInt(host.activity, "CmpConsentStatus", status);
+            ConsentPrefs.putInt(host.activity, "ObtainedExecutionNums", 1);
+            long currentTimeMillis = System.currentTimeMillis();
+            SharedPreferences.Editor editor = host.activity.getSharedPreferences("AppData", 0).edit();
+            // Read by requestConsentUpdate for its 396-day age check.
+            editor.putLong("ObtainedTime", currentTimeMillis);
+            // commit writes synchronously, so the time is saved before the activity finishes.
+            editor.commit();
+        }
+        host.activity.finishFlow();
+        host.activity.finish();
+    }
+}

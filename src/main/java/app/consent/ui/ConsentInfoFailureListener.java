@@ -1,0 +1,56 @@
+package app.consent.ui;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.Log;
+
+import c.b.k.o;
+import c.z.t0;
+
+import d.d.b.c.v.b_2;
+
+import app.R;
+import app.util.Utils;
+
+/*
+ * Failure callback for the consent info update
+ */
+public class ConsentInfoFailureListener implements d.d.b.d.c_2.a {
+    public final ConsentActivity activity;
+    public ConsentInfoFailureListener(ConsentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConsentInfoUpdateFailure(d.d.b.d.e_2 formError) {
+        final Context context = activity.getApplicationContext();
+        t0.g1(context, activity.mainView, activity.progressBar, false);
+
+        // Assumes a non-null error, unlike ConsentFormCallback.
+        final int errorCode = formError.a;
+        Log.w("Consent", Utils.newBuilder(
+                "onConsentInfoUpdateFailure, formError: ").append(
+                t0.f0(errorCode)).toString()
+        );
+        String errorMessage;
+        // error code 2: no internet connection, offer a retry
+        if (errorCode == 2 && !activity.isFinishing()) {
+            errorMessage = activity.getString(R.string.cmp_internet_required);
+
+            o.a builder = new b_2(activity);
+            builder.a_3.h = errorMessage;
+            builder.a_3.o = false;
+            int resIdRetry = R.string.common_retry;
+            // The retry listener decides between requesting again and ending the flow.
+            DialogInterface.OnClickListener listener = new RetryClickListener(this);
+            builder.a_3.m = builder.a_3.a.getText(resIdRetry);
+            builder.a_3.n = listener;
+            o dialog = builder.a();
+            dialog.show();
+        } else {
+            // Every error other than code 2 ends the flow without a retry.
+            activity.finishFlow();
+            activity.finish();
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.packages.sort;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+
+import c.z.t0;
+
+import com.gardadex.playservicesupdate.R;
+
+import d.d.b.b.a.g_2;
+import d.d.b.b.a.h;
+import d.d.b.c.q.m;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sort chooser dialog to display sort list.
+ */
+public class SortChooserDialogFragment extends m {
+
+    /**
+     * May be null; the list is then shown but taps are not handled.
+     */
+    public final AdapterView.OnItemClickListener itemClickListener;
+
+    public final String adUnitId;
+
+    public ListView sortList;
+
+    public View rootView;
+
+    public FrameLayout adContainer;
+
+    public h adView;
+
+    public SortChooserDialogFragment(final AdapterView.OnItemClickListener itemClickListener,
+                                     final String adUnitId) {
+        this.itemClickListener = itemClickListener;
+        this.adUnitId = adUnitId;
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Not attached to container here; the returned view is attached by the caller.
+        rootView = inflater.inflate(R.layout.fragment_package_sort_chooser_dialog
+                , container, false);
+        adContainer = rootView.findViewById(R.id.ad_container);
+
+        sortList = rootView.findViewById(R.id.package_sort_chooser_list);
+
+
+        d.e.a.b.a.a();
+
+        // Create an ad.
+        adView = new h(j());
+        adView.setAdUnitId(adUnitId);
+        adContainer.addView(adView);
+
+        // Determine the screen width (less decorations) to use for the ad width.
+        Display display = g().getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = outMetrics.widthPixels;
+        float density = outMetrics.density;
+
+        // Converts pixels to dp, truncating: 1080 px at density 2.625 gives 411 dp.
+        int adWidth = (int) (widthPixels / density);
+
+        // Size the ad to the screen width in dp.
+        g_2 adSize = g_2.a(j(), adWidth);
+
+        adView.setAdSize(adSize);
+
+        adView.a(t0.U());
+
+        // This local list shadows the sortList field; the ListView is reached through
+        // this.sortList below.
+        List<String> sortList = new ArrayList<>();
+        // Labels are added in SortOrder's constant order, and a tapped row's position is its index
+        // in this list.
+        sortList.add(C(R.string.pkg_sort_chooser_by_app_name_ascending));
+        sortList.add(C(R.string.pkg_sort_chooser_by_app_name_descending));
+        sortList.add(C(R.string.pkg_sort_chooser_by_pkg_name_ascending));
+        sortList.add(C(R.string.pkg_sort_chooser_by_pkg_name_descending));
+
+        sortList.add(C(R.string.pkg_sort_chooser_by_app_size_ascending));
+        sortList.add(C(R.string.pkg_sort_chooser_by_app_size_descending));
+        sortList.add(C(R.string.pkg_sort_chooser_by_install_date_ascending));
+        sortList.add(C(R.string.pkg_sort_chooser_by_install_date_descending));
+
+
+        final ArrayAdapter adapter = new ArrayAdapter<>(j(),
+                R.layout.package_sort_chooser_item,
+                sortList.toArray(new String[sortList.size()]));
+
+        // Without a listener the list still displays, but selecting an entry does nothing.
+        if (itemClickListener != null) this.sortList.setOnItemClickListener(itemClickListener);
+
+        this.sortList.setAdapter(adapter);
+
+        return rootView;
+    }
+}

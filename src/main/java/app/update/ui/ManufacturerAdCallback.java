@@ -1,0 +1,56 @@
+package app.update.ui;
+
+import android.util.Log;
+
+import app.ads.AdGate;
+import app.consent.ConsentCallback;
+import d.d.b.b.a.a;
+import d.d.b.b.a.k;
+
+/**
+ * The ad callback for the advertisement shown before launching a system update for the manufacturer.
+ */
+public class ManufacturerAdCallback extends k {
+
+    public final UpdateFragment fragment;
+    public final ConsentCallback callback;
+
+    public ManufacturerAdCallback(final UpdateFragment fragment, final ConsentCallback callback) {
+        this.fragment = fragment;
+        this.callback = callback;
+    }
+
+    @Override
+    public void c() {
+        // Called when ad is shown.
+        Log.d("CommonFragment", "The ad was shown.");
+    }
+
+    /**
+     * The ad field is cleared first, so a click during this flow takes the no-ad path instead of
+     * reusing this ad. The user's action then runs, and only afterwards is a new ad requested.
+     */
+    @Override
+    public void b(a adError) {
+        // Called when ad fails to show.
+        fragment.osUpdateAd = null;
+        Log.d("CommonFragment", "The ad failed to show.");
+        callback.onComplete();
+        AdGate.isAllowed();
+        fragment.loadOsUpdateAd();
+    }
+
+    /**
+     * A dismissal ends the flow the same way as a failure: the field is cleared, the action runs,
+     * and a new ad is requested.
+     */
+    @Override
+    public void a() {
+        // Called when ad is dismissed.
+        fragment.osUpdateAd = null;
+        Log.d("CommonFragment", "The ad was dismissed.");
+        callback.onComplete();
+        AdGate.isAllowed();
+        fragment.loadOsUpdateAd();
+    }
+}

@@ -1,0 +1,24 @@
+package com.gardadex.playservicesupdate.releasenotes;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+
+import com.gardadex.playservicesupdate.R;
+
+import app.common.ui.screen.BaseActivity;
+
+public class ReleaseNoteActivity  extends BaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_release_note);
+
+        WebView mWebView = (WebView) findViewById(R.id.webview);
+        // The page loads straight into the WebView with default settings. This screen sets no
+        // client of its own.
+        mWebView.loadUrl("https://developers.google.com/android/guides/releases");
+
+        setHomeEnabled(true);
+    }
+}
