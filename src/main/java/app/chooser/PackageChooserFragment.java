@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.i.e.e_2;
-import c.t.d.n;
-import c.t.d.o;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import c.z.t0;
 
 import com.common.apps.PackageInfoChooserAdapter;
@@ -26,12 +26,12 @@ import app.ads.AdGate;
 
 import d.d.b.b.a.g_2;
 import d.d.b.b.a.h;
-import d.d.b.c.q.m;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Fragment with a package chooser list and a banner ad below it.
  */
-public class PackageChooserFragment extends m {
+public class PackageChooserFragment extends BottomSheetDialogFragment {
 
     public View rootView;
     public Context context;
@@ -49,7 +49,7 @@ public class PackageChooserFragment extends m {
         try {
             PackageInfo packageInfo = adapter.packageManager.getPackageInfo(packageName, 0);
             // Requires the adapter list to already hold a first entry.
-            adapter.items.set(0,
+            adapter.menuItems.set(0,
                     new IconItem(packageInfo.applicationInfo.loadIcon(adapter.packageManager),
                     packageInfo.applicationInfo.loadLabel(adapter.packageManager).toString()));
         } catch (PackageManager.NameNotFoundException e) {
@@ -58,34 +58,34 @@ public class PackageChooserFragment extends m {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_package_info_chooser_dialog, container, false);
 
         adContainer = rootView.findViewById(R.id.ad_container);
         recyclerView = rootView.findViewById(R.id.package_info_chooser_recycler_view);
-        o divider = new o(j(),LinearLayoutManager.VERTICAL);
-        divider.d(e_2.e(j(),R.drawable.divider));
-        recyclerView.g(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(),LinearLayoutManager.VERTICAL);
+        divider.setDrawable(ContextCompat.getDrawable(getContext(),R.drawable.divider));
+        recyclerView.addItemDecoration(divider);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(j());
-        llm.z1(RecyclerView.VERTICAL);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
+        llm.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(llm);
-        recyclerView.setItemAnimator(new n());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
         AdGate.isAllowed();
-        adView = new h(j());
+        adView = new h(getContext());
         adView.setAdUnitId(adUnitId);
         adContainer.addView(adView);
         // Screen width is taken from the hosting activity's default display.
-        Display display = g().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float widthPixels = outMetrics.widthPixels;
         float density = outMetrics.density;
         // Pixels to dp, truncated by the cast, for example 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        g_2 adSize = g_2.a (j(),adWidth);
+        g_2 adSize = g_2.a (getContext(),adWidth);
         adView.setAdSize(adSize);
         adView.a(t0.U());
 
@@ -93,10 +93,10 @@ public class PackageChooserFragment extends m {
     }
 
     /**
-     * With this constructor adUnitId stays null until Q restores it from saved state.
+     * With this constructor adUnitId stays null until onCreate restores it from saved state.
      */
     public PackageChooserFragment() {
-        this.context = j();
+        this.context = getContext();
         this.adapter = new PackageInfoChooserAdapter(context, this);
     }
 
@@ -107,17 +107,17 @@ public class PackageChooserFragment extends m {
     }
 
     @Override
-    public void Q(Bundle savedInstanceState) {
-        super.Q(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
-            // Key must match the one written in g0.
+            // Key must match the one written in onSaveInstanceState.
             adUnitId = savedInstanceState.getString("BANNER_AD_UNIT_ID");
         }
     }
 
     @Override
-    public void g0(Bundle outState) {
-        super.g0(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString("BANNER_AD_UNIT_ID", adUnitId);
     }
 }

@@ -2,14 +2,14 @@ package app.consent;
 
 import android.view.View;
 
-import com.common.commonlib.ad.NativeAdCardView;
+import com.gardadex.playservicesupdate.ad.RectangleNativeAdCardView;
 
 import d.d.b.b.a.l;
 
 public class NativeAdFailureListener extends d.d.b.b.a.c_2 {
-    public final NativeAdCardView adCardView;
+    public final RectangleNativeAdCardView adCardView;
 
-    public NativeAdFailureListener(NativeAdCardView adCardView) {
+    public NativeAdFailureListener(RectangleNativeAdCardView adCardView) {
         this.adCardView = adCardView;
     }
 
@@ -18,6 +18,6 @@ public class NativeAdFailureListener extends d.d.b.b.a.c_2 {
      */
     @Override
     public void onAdFailedToLoad(l error) {
-        adCardView.adLayout.setVisibility(View.GONE);
+        adCardView.setVisibility(View.GONE);
     }
 }

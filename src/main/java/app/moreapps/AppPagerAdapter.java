@@ -2,9 +2,9 @@ package app.moreapps;
 
 import android.content.Context;
 
-import c.m.d.c1;
-import c.m.d.i1;
-import c.m.d.w;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.common.findapps.TabFragments;
 import app.common.findapps.TabResources;
@@ -15,7 +15,7 @@ import java.util.List;
  * Three-tab pager of app lists. When packageNames is non-null, it supplies one pair of package
  * names per tab.
  */
-public class AppPagerAdapter extends i1 {
+public class AppPagerAdapter extends FragmentPagerAdapter {
  public final List<String> packageNames;
 
  public final int listType;
@@ -40,9 +40,9 @@ public class AppPagerAdapter extends i1 {
   * Constructs an object with the specified parameters.
   *
   * @param context            the context
-  * @param fm                 the interface to interact with fragments via {@link c1}
+  * @param fm                 the interface to interact with fragments via {@link FragmentManager}
   */
- public AppPagerAdapter(Context context, c1 fm, int listType, boolean showTitleTextBlock, List<String> packageNames) {
+ public AppPagerAdapter(Context context, FragmentManager fm, int listType, boolean showTitleTextBlock, List<String> packageNames) {
    super(fm);
    this.context = context;
    this.listType = listType;
@@ -52,16 +52,16 @@ public class AppPagerAdapter extends i1 {
  }
 
  /**
-  * The position indexes TAB_TITLES directly, so its order must match the categories in f: 0
+  * The position indexes TAB_TITLES directly, so its order must match the categories in getItem: 0
   * general, 1 dev, 2 game.
   */
  @Override
- public CharSequence d(int position) {
+ public CharSequence getPageTitle(int position) {
    return context.getResources().getString(TAB_TITLES[position]);
  }
 
  @Override
- public w f(int position) {
+ public Fragment getItem(int position) {
    AppInfo.Category categoryG = AppInfo.Category.GeneralApp;
    AppInfo.Category categoryD = AppInfo.Category.DevApp;
    AppInfo.Category categoryGame = AppInfo.Category.GameApp;
@@ -98,10 +98,10 @@ public class AppPagerAdapter extends i1 {
  }
 
  /**
-  * The page count follows TAB_TITLES, so a new title needs a matching branch in f.
+  * The page count follows TAB_TITLES, so a new title needs a matching branch in getItem.
   */
  @Override
- public int c() {
+ public int getCount() {
    // Show 3 total pages.
    return TAB_TITLES.length;
  }

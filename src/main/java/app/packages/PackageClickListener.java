@@ -20,11 +20,11 @@ public class PackageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The query write and b() run under the adapter's lock, so other code synchronized on the
+        // The query write and onChanged() run under the adapter's lock, so other code synchronized on the
         // same adapter sees both together.
         synchronized (packageListBaseAdapter) {
             packageListBaseAdapter.searchQuery = appInfo.packageName;
-            packageListBaseAdapter.b();
+            packageListBaseAdapter.onChanged();
         }
     }
 }

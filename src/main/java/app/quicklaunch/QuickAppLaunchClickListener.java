@@ -19,11 +19,11 @@ public class QuickAppLaunchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The packageName write and b() happen under the adapter's lock, so other code
+        // The packageName write and onChanged() happen under the adapter's lock, so other code
         // synchronized on the same adapter sees both together.
         synchronized (packageListBaseAdapter) {
             packageListBaseAdapter.packageName = appInfo.packageName;
-            packageListBaseAdapter.b();
+            packageListBaseAdapter.onChanged();
         }
     }
 }

@@ -4,7 +4,7 @@ import com.common.quickapplaunch.QuickAppLaunchActivity;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 /**
- * Holds the activity it was created for and keeps no other state.
+ * Filters the quick launch grid by the typed text.
  */
 public class QuickAppLaunchSearchCloseListener implements MaterialSearchView.d_2 {
 
@@ -12,5 +12,17 @@ public class QuickAppLaunchSearchCloseListener implements MaterialSearchView.d_2
 
     public QuickAppLaunchSearchCloseListener(QuickAppLaunchActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        activity.adapter.getFilter().filter(query);
+        return true;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        activity.adapter.getFilter().filter(newText);
+        return true;
     }
 }

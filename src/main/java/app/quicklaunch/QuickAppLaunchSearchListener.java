@@ -13,4 +13,12 @@ public class QuickAppLaunchSearchListener implements MaterialSearchView.f_2 {
     public QuickAppLaunchSearchListener(QuickAppLaunchActivity activity) {
         this.activity = activity;
     }
+
+    @Override
+    public void onSearchViewShown() {
+    }
+
+    @Override
+    public void onSearchViewClosed() {
+    }
 }

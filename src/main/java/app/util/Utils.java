@@ -4,9 +4,9 @@ import android.net.Uri;
 import android.os.Parcel;
 import android.util.Log;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.m.d.w;
 import c.z.t0;
 
 import d.d.b.b.i.f.l0;
@@ -89,7 +89,7 @@ public abstract class Utils {
         return Collections.unmodifiableMap(new HashMap<>(map));
     }
 
-    public static void logVerbose(String message, w object, String tag) {
+    public static void logVerbose(String message, Fragment object, String tag) {
         Log.v(tag, message + object);
     }
 
@@ -112,7 +112,7 @@ public abstract class Utils {
     }
 
     public static String appendRecyclerViewLabel(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -124,7 +124,7 @@ public abstract class Utils {
         return first + firstNumber + second + secondNumber;
     }
 
-    public static String concatWithObject(String prefix, w object, String suffix) {
+    public static String concatWithObject(String prefix, Fragment object, String suffix) {
         return prefix + object + suffix;
     }
 

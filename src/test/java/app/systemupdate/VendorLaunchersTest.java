@@ -24,10 +24,8 @@ import app.systemupdate.vendors.TeclastUpdateLauncher;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // MyApplication does not compile yet
 public class VendorLaunchersTest {
 
     /** Each launcher starts its screen, in a new task, on exactly the SDK levels it supports. */

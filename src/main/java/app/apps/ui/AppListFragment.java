@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c.i.e.e_2;
-import c.t.d.n;
-import c.t.d.o;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import c.z.t0;
 
 import com.common.apps.PackageListAdapter;
@@ -25,16 +25,16 @@ import com.common.quickapplaunch.QuickAppLaunchActivity;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.gardadex.playservicesupdate.R;
 
-import common.base.task.BackgroundTask;
-import common.base.task.TaskCallback;
-import common.base.ui.BaseFragment;
-import app.packages.SortOrder;
+import app.base.async.AsyncTaskRunnable;
+import app.base.async.AsyncTaskPlugin;
+import app.common.core.ui.CommonFragment;
+import app.packages.AppSortComparator.SortOrder;
 
 import app.layout.ListLayoutBinding;
 
 import java.util.concurrent.Executors;
 
-public class AppListFragment extends BaseFragment {
+public class AppListFragment extends CommonFragment {
 
   public PackageListBaseAdapter adapter;
   public SortOrder sortOrder;
@@ -50,16 +50,16 @@ public class AppListFragment extends BaseFragment {
    */
   public void loadPackages() {
     // Both callbacks touch views, so UI changes must run on the main thread.
-    final TaskCallback progressListener = new TaskCallback() {
+    final AsyncTaskPlugin progressListener = new AsyncTaskPlugin() {
       @Override
-      public void onPostExecute() {
-        adapter.l.b();
+      public void onFinish() {
+        adapter.notifyDataSetChanged();
         t0.g1(activity.getApplicationContext(),
             mainLayout, progressView, false);
       }
 
       @Override
-      public void doInBackground() {
+      public void run() {
         // This runs off the main thread, so showing the progress view is posted to the UI thread.
         activity.runOnUiThread(() -> t0.g1(activity.getApplicationContext(),
             mainLayout, progressView, true));
@@ -70,12 +70,12 @@ public class AppListFragment extends BaseFragment {
     };
 
       // The main-looper Handler lets the task report completion on the UI thread.
-      Executors.newSingleThreadExecutor().execute(new BackgroundTask(progressListener, new Handler(Looper.getMainLooper())));
+      Executors.newSingleThreadExecutor().execute(new AsyncTaskRunnable(progressListener, new Handler(Looper.getMainLooper())));
   }
 
   // Creates the fragment's view
   @Override
-  public View T(
+  public View onCreateView(
       LayoutInflater inflater,
       ViewGroup container,
       Bundle savedInstanceState
@@ -113,22 +113,22 @@ public class AppListFragment extends BaseFragment {
               fab = binding.fab;
 
               swipeRefresh.setOnRefreshListener(new RefreshListener(this));
-              o dividerItemDecoration = new o(
+              DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(
                   activity, 1);
-              dividerItemDecoration.d(
-                  e_2.e(activity, R.drawable.divider));
-              recyclerView.g(dividerItemDecoration);
+              dividerItemDecoration.setDrawable(
+                  ContextCompat.getDrawable(activity, R.drawable.divider));
+              recyclerView.addItemDecoration(dividerItemDecoration);
               // Lets RecyclerView skip re-measuring itself when item contents change.
               recyclerView.setHasFixedSize(true);
 
               final LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-              layoutManager.z1(LinearLayoutManager.VERTICAL);
+              layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
               recyclerView.setLayoutManager(layoutManager);
-              recyclerView.setItemAnimator(new n());
+              recyclerView.setItemAnimator(new DefaultItemAnimator());
               recyclerView.setAdapter(adapter);
               fab.setOnClickListener((finishedView) -> {
                 final Intent intent = new Intent(activity, QuickAppLaunchActivity.class);
-                H0(intent);
+                startActivity(intent);
               });
 
               // Must be assigned before loadPackages, whose callbacks pass progressView to t0.g1.

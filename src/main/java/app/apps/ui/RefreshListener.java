@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Reloads the package list and ends the refresh indicator.
  */
-public class RefreshListener implements SwipeRefreshLayout.h {
+public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final AppListFragment fragment;
 
     public RefreshListener(AppListFragment fragment) {
@@ -13,7 +13,7 @@ public class RefreshListener implements SwipeRefreshLayout.h {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         fragment.loadPackages();
         // loadPackages only schedules work, so the spinner stops before loading has finished.
         fragment.swipeRefresh.setRefreshing(false);

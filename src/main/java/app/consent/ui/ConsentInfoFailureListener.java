@@ -4,10 +4,11 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import c.b.k.o;
+import androidx.appcompat.app.AlertDialog;
+
 import c.z.t0;
 
-import d.d.b.c.v.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.R;
 import app.util.Utils;
@@ -37,15 +38,14 @@ public class ConsentInfoFailureListener implements d.d.b.d.c_2.a {
         if (errorCode == 2 && !activity.isFinishing()) {
             errorMessage = activity.getString(R.string.cmp_internet_required);
 
-            o.a builder = new b_2(activity);
-            builder.a_3.h = errorMessage;
-            builder.a_3.o = false;
+            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity);
+            builder.setMessage(errorMessage);
+            builder.setCancelable(false);
             int resIdRetry = R.string.common_retry;
             // The retry listener decides between requesting again and ending the flow.
             DialogInterface.OnClickListener listener = new RetryClickListener(this);
-            builder.a_3.m = builder.a_3.a.getText(resIdRetry);
-            builder.a_3.n = listener;
-            o dialog = builder.a();
+            builder.setPositiveButton(resIdRetry, listener);
+            AlertDialog dialog = builder.create();
             dialog.show();
         } else {
             // Every error other than code 2 ends the flow without a retry.

@@ -13,11 +13,13 @@ import android.widget.ListView;
 
 import c.z.t0;
 
+import app.ads.AdGate;
+
 import com.gardadex.playservicesupdate.R;
 
 import d.d.b.b.a.g_2;
 import d.d.b.b.a.h;
-import d.d.b.c.q.m;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +27,7 @@ import java.util.List;
 /**
  * Sort chooser dialog to display sort list.
  */
-public class SortChooserDialogFragment extends m {
+public class SortChooserDialogFragment extends BottomSheetDialogFragment {
 
     /**
      * May be null; the list is then shown but taps are not handled.
@@ -49,7 +51,7 @@ public class SortChooserDialogFragment extends m {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Not attached to container here; the returned view is attached by the caller.
         rootView = inflater.inflate(R.layout.fragment_package_sort_chooser_dialog
@@ -59,15 +61,15 @@ public class SortChooserDialogFragment extends m {
         sortList = rootView.findViewById(R.id.package_sort_chooser_list);
 
 
-        d.e.a.b.a.a();
+        AdGate.isAllowed();
 
         // Create an ad.
-        adView = new h(j());
+        adView = new h(getContext());
         adView.setAdUnitId(adUnitId);
         adContainer.addView(adView);
 
         // Determine the screen width (less decorations) to use for the ad width.
-        Display display = g().getWindowManager().getDefaultDisplay();
+        Display display = getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -78,7 +80,7 @@ public class SortChooserDialogFragment extends m {
         int adWidth = (int) (widthPixels / density);
 
         // Size the ad to the screen width in dp.
-        g_2 adSize = g_2.a(j(), adWidth);
+        g_2 adSize = g_2.a(getContext(), adWidth);
 
         adView.setAdSize(adSize);
 
@@ -89,18 +91,18 @@ public class SortChooserDialogFragment extends m {
         List<String> sortList = new ArrayList<>();
         // Labels are added in SortOrder's constant order, and a tapped row's position is its index
         // in this list.
-        sortList.add(C(R.string.pkg_sort_chooser_by_app_name_ascending));
-        sortList.add(C(R.string.pkg_sort_chooser_by_app_name_descending));
-        sortList.add(C(R.string.pkg_sort_chooser_by_pkg_name_ascending));
-        sortList.add(C(R.string.pkg_sort_chooser_by_pkg_name_descending));
+        sortList.add(getString(R.string.pkg_sort_chooser_by_app_name_ascending));
+        sortList.add(getString(R.string.pkg_sort_chooser_by_app_name_descending));
+        sortList.add(getString(R.string.pkg_sort_chooser_by_pkg_name_ascending));
+        sortList.add(getString(R.string.pkg_sort_chooser_by_pkg_name_descending));
 
-        sortList.add(C(R.string.pkg_sort_chooser_by_app_size_ascending));
-        sortList.add(C(R.string.pkg_sort_chooser_by_app_size_descending));
-        sortList.add(C(R.string.pkg_sort_chooser_by_install_date_ascending));
-        sortList.add(C(R.string.pkg_sort_chooser_by_install_date_descending));
+        sortList.add(getString(R.string.pkg_sort_chooser_by_app_size_ascending));
+        sortList.add(getString(R.string.pkg_sort_chooser_by_app_size_descending));
+        sortList.add(getString(R.string.pkg_sort_chooser_by_install_date_ascending));
+        sortList.add(getString(R.string.pkg_sort_chooser_by_install_date_descending));
 
 
-        final ArrayAdapter adapter = new ArrayAdapter<>(j(),
+        final ArrayAdapter adapter = new ArrayAdapter<>(getContext(),
                 R.layout.package_sort_chooser_item,
                 sortList.toArray(new String[sortList.size()]));
 

@@ -46,6 +46,6 @@ public class DetailsListener implements View.OnClickListener {
         // This is reached from the callback, so the details screen opens only after the ad has
         // ended or when none was loaded.
         final Intent detailsIntent = new Intent(UpdateFragment.getDetailsContext(fragment), DetailsActivity.class);
-        fragment.H0(detailsIntent);
+        fragment.startActivity(detailsIntent);
     }
 }

@@ -61,7 +61,7 @@ public class ManufacturerUpdateListener implements View.OnClickListener {
             }
         } catch (Exception e) {
             // An error occurred while opening the update settings
-            Toast.makeText(UpdateFragment.getManufacturerToastContext(fragment), fragment.C(R.string.toast_os_update_unsupported), Toast.LENGTH_LONG).show();
+            Toast.makeText(UpdateFragment.getManufacturerToastContext(fragment), fragment.getString(R.string.toast_os_update_unsupported), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -43,7 +43,7 @@ public class ModuleLicensesListener implements View.OnClickListener {
                 fragment.loadSystemModulesAd();
             }
         } else {
-            toast = Toast.makeText(UpdateFragment.getModuleLicensesVersionToastContext(fragment), fragment.C(R.string.toast_google_play_system_update_supported_version), Toast.LENGTH_LONG);
+            toast = Toast.makeText(UpdateFragment.getModuleLicensesVersionToastContext(fragment), fragment.getString(R.string.toast_google_play_system_update_supported_version), Toast.LENGTH_LONG);
 
             toast.show();
         }
@@ -56,9 +56,9 @@ public class ModuleLicensesListener implements View.OnClickListener {
         // Any failure to build or start the licenses screen becomes a "not supported" toast.
         try {
             final Intent detailsIntent = new Intent(UpdateFragment.getModuleLicensesContext(fragment), ModuleLicensesActivity.class);
-            fragment.H0(detailsIntent);
+            fragment.startActivity(detailsIntent);
         } catch (Exception e) {
-            Toast.makeText(UpdateFragment.getModuleLicensesErrorContext(fragment), fragment.C(R.string.toast_google_play_system_update_not_supported), Toast.LENGTH_LONG).show();
+            Toast.makeText(UpdateFragment.getModuleLicensesErrorContext(fragment), fragment.getString(R.string.toast_google_play_system_update_not_supported), Toast.LENGTH_LONG).show();
         }
     }
 }

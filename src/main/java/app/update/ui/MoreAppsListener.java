@@ -18,8 +18,8 @@ public class MoreAppsListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Unlike the other listeners, this click shows no full-screen ad; only the banner unit id
-        // goes to openMoreApps.
-        final String adUnitId = fragment.C(R.string.admob_ad_unit_more_apps_main_banner_id);
-        UpdateFragment.openMoreApps(fragment, adUnitId);
+        // goes to openAllApps.
+        final String adUnitId = fragment.getString(R.string.admob_ad_unit_more_apps_main_banner_id);
+        UpdateFragment.openAllApps(fragment, adUnitId);
     }
 }

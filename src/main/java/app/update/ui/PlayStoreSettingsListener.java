@@ -61,10 +61,10 @@ public class PlayStoreSettingsListener implements View.OnClickListener {
                 fragment.loadSystemUpdateAd();
                 return;
             } else {
-                toast = Toast.makeText(fragment.activity, fragment.C(R.string.toast_google_play_store_not_installed), Toast.LENGTH_LONG);
+                toast = Toast.makeText(fragment.activity, fragment.getString(R.string.toast_google_play_store_not_installed), Toast.LENGTH_LONG);
             }
         } else {
-            toast = Toast.makeText(UpdateFragment.getPlayStoreVersionToastContext(fragment), fragment.C(R.string.toast_google_play_system_update_supported_version), Toast.LENGTH_LONG);
+            toast = Toast.makeText(UpdateFragment.getPlayStoreVersionToastContext(fragment), fragment.getString(R.string.toast_google_play_system_update_supported_version), Toast.LENGTH_LONG);
         }
 
         toast.show();
@@ -80,7 +80,7 @@ public class PlayStoreSettingsListener implements View.OnClickListener {
         try {
             final Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.setComponent(new ComponentName("com.android.vending", "com.google.android.finsky.systemupdateactivity.SettingsSecurityEntryPoint"));
-            fragment.H0(intent);
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException ex) {
             // Play Store activity isn't found.
             // Try the module update settings screen
@@ -88,14 +88,14 @@ public class PlayStoreSettingsListener implements View.OnClickListener {
                 // If this fallback also fails, the same logged-out toast is shown as for other
                 // Play Store errors.
                 Intent i = new Intent("android.settings.MODULE_UPDATE_SETTINGS");
-                fragment.H0(i);
+                fragment.startActivity(i);
             } catch (Exception ex1) {
                 // Neither screen could be opened
-                Toast.makeText(UpdateFragment.getModuleSettingsErrorContext(fragment), fragment.C(R.string.toast_google_play_store_logged_out), Toast.LENGTH_LONG).show();
+                Toast.makeText(UpdateFragment.getModuleSettingsErrorContext(fragment), fragment.getString(R.string.toast_google_play_store_logged_out), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             // Any other failure while opening the Play Store activity.
-            Toast.makeText(UpdateFragment.getPlayStoreErrorContext(fragment), fragment.C(R.string.toast_google_play_store_logged_out), Toast.LENGTH_LONG).show();
+            Toast.makeText(UpdateFragment.getPlayStoreErrorContext(fragment), fragment.getString(R.string.toast_google_play_store_logged_out), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -46,6 +46,6 @@ public class ReleaseNotesListener implements View.OnClickListener {
         // This is reached from the callback, so release notes open only after the ad has ended or
         // when none was loaded.
         final Intent detailsIntent = new Intent(UpdateFragment.getReleaseNotesContext(fragment), ReleaseNoteActivity.class);
-        fragment.H0(detailsIntent);
+        fragment.startActivity(detailsIntent);
     }
 }

@@ -22,6 +22,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import c.z.t0;
 
+import com.common.base.util.RandomSource;
 import com.common.findmoreapps.AllAppActivity;
 import com.google.android.gms.internal.ads.zzbls;
 import com.google.android.gms.internal.ads.zzbvh;
@@ -32,14 +33,13 @@ import com.gardadex.playservicesupdate.R;
 import com.gardadex.playservicesupdate.ad.RectangleNativeAdCardView;
 
 import app.consent.AnalyticsLogger;
-import app.common.core.ui.BaseActivity;
+import app.base.BaseActivity;
 import app.common.core.ui.CommonFragment;
 import app.common.core.util.DateFormatPatterns;
-import app.common.core.util.RandomSource;
 import app.ads.AdGate;
 import app.ads.AdLoadFailureListener;
 import app.layout.DetailsLayoutBinding;
-import app.update.main.util.AppInfoOpener;
+import app.util.AppInfoOpener;
 
 import d.d.b.b.a.c0.a.a3;
 import d.d.b.b.a.c0.a.a4;
@@ -95,14 +95,67 @@ public class UpdateFragment extends CommonFragment {
         // The even native id is added before the odd one, and AllAppActivity receives them in this
         // order.
         ArrayList<String> nativeAdUnitIds = new ArrayList<>();
-        nativeAdUnitIds.add(fragment.C(R.string.admob_ad_unit_more_apps_even_native_id));
-        nativeAdUnitIds.add(fragment.C(R.string.admob_ad_unit_more_apps_odd_native_id));
+        nativeAdUnitIds.add(fragment.getString(R.string.admob_ad_unit_more_apps_even_native_id));
+        nativeAdUnitIds.add(fragment.getString(R.string.admob_ad_unit_more_apps_odd_native_id));
         intent.putStringArrayListExtra("native_ad_unit_id_list", nativeAdUnitIds);
-        fragment.H0(intent);
+        fragment.startActivity(intent);
+    }
+
+    // The activity, as each click listener of this screen uses it.
+    public static BaseActivity getManufacturerUpdateActivity(UpdateFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Context getDetailsContext(UpdateFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Context getGmsDetailsContext(UpdateFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Context getManufacturerToastContext(UpdateFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Context getModuleLicensesVersionToastContext(UpdateFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Context getModuleLicensesContext(UpdateFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Context getModuleLicensesErrorContext(UpdateFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Context getPlayStoreCheckContext(UpdateFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Context getPlayStoreVersionToastContext(UpdateFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Context getModuleSettingsErrorContext(UpdateFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Context getPlayStoreErrorContext(UpdateFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Context getReleaseNotesContext(UpdateFragment fragment) {
+        return fragment.activity;
+    }
+
+    public static Context getWebViewDetailsContext(UpdateFragment fragment) {
+        return fragment.activity;
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_update, container, false);
 
         // Look up every view of the layout; a missing one fails with its resource name
@@ -251,9 +304,9 @@ public class UpdateFragment extends CommonFragment {
 
         // Both native ad cards start hidden. onNativeAdLoaded shows a card only after its ad is
         // filled in, so a failed or skipped load leaves nothing visible.
-        topNativeAdCard.setBackgroundColor(y().getColor(R.color.main_light_color));
+        topNativeAdCard.setBackgroundColor(getResources().getColor(R.color.main_light_color));
         topNativeAdCard.setVisibility(View.GONE);
-        bottomNativeAdCard.setBackgroundColor(y().getColor(R.color.main_light_color));
+        bottomNativeAdCard.setBackgroundColor(getResources().getColor(R.color.main_light_color));
         bottomNativeAdCard.setVisibility(View.GONE);
 
         // Manufacturer OS update
@@ -268,7 +321,7 @@ public class UpdateFragment extends CommonFragment {
             // Reads the version of the module metadata package, trying the Google package first
             // and the AOSP one second. If neither is installed, versionName stays empty and the
             // text is set to empty.
-            Context context = j();
+            Context context = getContext();
 
             PackageManager packageManager = context.getPackageManager();
             String versionName = "";
@@ -337,8 +390,8 @@ public class UpdateFragment extends CommonFragment {
     }
 
     @Override
-    public void U() {
-        super.U();
+    public void onDestroy() {
+        super.onDestroy();
         // Matches the gate used when the native ads are loaded, so the ad views are touched only
         // when ads may have been requested.
         if (AdGate.isAllowed()) {
@@ -348,14 +401,14 @@ public class UpdateFragment extends CommonFragment {
     }
 
     @Override
-    public void f0() {
-        super.f0();
+    public void onResume() {
+        super.onResume();
         // Starts a new load for both native cards every time this runs.
         if (AdGate.isAllowed()) {
-            String adUnitId = C(R.string.admob_ad_unit_update_top_native_id);
+            String adUnitId = getString(R.string.admob_ad_unit_update_top_native_id);
             loadNativeAd(adUnitId, topNativeAdCard);
 
-            adUnitId = C(R.string.admob_ad_unit_update_bottom_native_id);
+            adUnitId = getString(R.string.admob_ad_unit_update_bottom_native_id);
             loadNativeAd(adUnitId, bottomNativeAdCard);
         }
     }
@@ -365,7 +418,7 @@ public class UpdateFragment extends CommonFragment {
      * on only part of the visits.
      */
     public boolean shouldShowAd() {
-        return RandomSource.instance().nextLong(0, 99) <= 60;
+        return RandomSource.getInstance().nextLong(0, 99) <= 60;
     }
 
     /**
@@ -463,7 +516,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadOsUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_os_update_full_id;
-        d.d.b.b.a.d0.a.a(activity, C(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
             @Override
             public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
                 Log.i("CommonFragment", loadAdError.b);
@@ -474,7 +527,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.C(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
                 osUpdateAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }
@@ -486,7 +539,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadSystemUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_system_update_full_id;
-        d.d.b.b.a.d0.a.a(activity, C(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
             @Override
             public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
                 Log.i("CommonFragment", loadAdError.b);
@@ -496,7 +549,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.C(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
                 systemUpdateAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }
@@ -509,7 +562,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadSystemModulesAd() {
         int adUnitId = R.string.admob_ad_unit_system_modules_full_id;
-        d.d.b.b.a.d0.a.a(activity, C(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
             @Override
             public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
                 Log.i("CommonFragment", loadAdError.b);
@@ -519,7 +572,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.C(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
                 systemModulesAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }
@@ -531,7 +584,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadPlayServicesUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_play_services_update_full_id;
-        d.d.b.b.a.d0.a.a(activity, C(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
             @Override
             public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
                 Log.i("CommonFragment", loadAdError.b);
@@ -541,7 +594,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.C(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
                 playServicesUpdateAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }
@@ -553,7 +606,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadPlayServicesDetailsAd() {
         int adUnitId = R.string.admob_ad_unit_play_services_details_full_id;
-        d.d.b.b.a.d0.a.a(activity, C(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
             @Override
             public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
                 Log.i("CommonFragment", loadAdError.b);
@@ -563,7 +616,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.C(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
                 playServicesDetailsAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }
@@ -575,7 +628,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadPlayServicesReleaseNotesAd() {
         int adUnitId = R.string.admob_ad_unit_play_services_release_notes_full_id;
-        d.d.b.b.a.d0.a.a(activity, C(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
             @Override
             public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
                 Log.i("CommonFragment", loadAdError.b);
@@ -585,7 +638,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.C(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
                 playServicesReleaseNotesAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }
@@ -597,7 +650,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadWebviewUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_webview_update_full_id;
-        d.d.b.b.a.d0.a.a(activity, C(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
             @Override
             public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
                 Log.i("CommonFragment", loadAdError.b);
@@ -607,7 +660,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.C(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
                 webviewUpdateAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }

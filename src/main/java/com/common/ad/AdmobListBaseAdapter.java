@@ -12,9 +12,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.k.r;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.shared.application.BaseApp;
+import com.common.base.core.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public abstract class AdmobListBaseAdapter extends
 		LifecycleObserver,
 		Application.ActivityLifecycleCallbacks {
 	public final Context context;
-	public final r host;
+	public final AppCompatActivity host;
 	public final LayoutInflater inflater;
 	public Activity currentActivity;
 	public final List<Object> items = new ArrayList<>();
@@ -41,9 +41,9 @@ public abstract class AdmobListBaseAdapter extends
 		super();
 		this.context = context;
 		context.getResources();
-		// The context must be an instance of r; any other context fails with a ClassCastException
+		// The context must be an AppCompatActivity; any other context fails with a ClassCastException
 		// here.
-		host = (r) context;
+		host = (AppCompatActivity) context;
 		inflater = (LayoutInflater) context.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		
@@ -51,7 +51,7 @@ public abstract class AdmobListBaseAdapter extends
 		// removes either of them.
 		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 		// Track the foreground activity across the whole application.
-		BaseApp.instance.registerActivityLifecycleCallbacks(this);
+		BaseApplication.instance.registerActivityLifecycleCallbacks(this);
 		
 		
 	}
@@ -77,8 +77,12 @@ public abstract class AdmobListBaseAdapter extends
 	
 	public static class AdViewHolder
 			extends RecyclerView.ViewHolder {
+		/** The ad slot's view, into which the native ad view is placed. */
+		public View adContainer;
+
 		public AdViewHolder(View v) {
 			super(v);
+			adContainer = v;
 		}
 	}
 		

@@ -36,7 +36,7 @@ import app.chooser.ChooserItem;
 import app.chooser.IconItem;
 import app.chooser.PackageChooserFragment;
 import app.consent.ConsentCallback;
-import base.util.AppUtils;
+import c.z.t0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,9 +78,9 @@ public class PackageInfoChooserAdapter extends
 		menuItems.add(new ActionItem(ActionItem.ChooserAction.Launch,
 				R.drawable.ic_launch_white_24dp,
 				this.context.getString(R.string.pkg_info_chooser_launch)));
-		// The Play Store and Share rows exist only while feature 1 is enabled. The rows after them
+		// The Play Store and Share rows exist only on the Google Play platform (1). The rows after them
 		// shift position accordingly.
-		if (AppUtils.isFeatureEnabled(1)){
+		if (t0.H0(1)){
 			menuItems.add(new ActionItem(ActionItem.ChooserAction.OpenGooglePlay,
 					R.drawable.ic_open_in_new_white_24dp,
 					this.context.getString(R.string.pkg_info_chooser_play_store)));
@@ -158,7 +158,7 @@ public class PackageInfoChooserAdapter extends
 			itemHolder.iconView.setImageResource(actionItem.index);
 			itemHolder.rootView.setOnClickListener(
 					v -> {
-						navigator.P0();
+						navigator.dismiss();
 						if (actionItem.action == ActionItem.ChooserAction.Launch){
 							launchApp();
 							
@@ -252,7 +252,7 @@ public class PackageInfoChooserAdapter extends
 	public final void loadAd() {
 		InterstitialAd.load(
 				context, context.getString(R.string.admob_ad_unit_apps_unified_full_id),
-				AppUtils.buildAdRequest(), new InterstitialAdLoadCallback() {
+				t0.U(), new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(InterstitialAd ad) {
 						// The stored ad is shown by the next showAdThen call. After a failed load
@@ -279,7 +279,7 @@ public class PackageInfoChooserAdapter extends
 		showAdThen(new ConsentCallback() {
 			@Override
 			public void onComplete() {
-				AppUtils.openPlayStore(context, packageName);
+				t0.openPlayStore(context, packageName);
 			}
 			
 		});

@@ -8,7 +8,7 @@ import com.gardadex.playservicesupdate.R;
 
 import app.ads.AdGate;
 import app.chooser.PackageChooserFragment;
-import base.util.AppUtils;
+import c.z.t0;
 
 public class PackageListAdapter extends PackageListBaseAdapter {
 	
@@ -21,13 +21,13 @@ public class PackageListAdapter extends PackageListBaseAdapter {
 	}
 	
 	@Override
-	public synchronized void showChooserDialog() {
-		if (adLoader.F())
+	public synchronized void onChanged() {
+		if (adLoader.isAdded())
 			return;
 		adLoader.updatePackageInfo(searchQuery);
-		adLoader.O0(
-				host.k(),
-				adLoader.J
+		adLoader.show(
+				host.getSupportFragmentManager(),
+				adLoader.getTag()
 		);
 	}
 	
@@ -42,7 +42,7 @@ public class PackageListAdapter extends PackageListBaseAdapter {
 		items.clear();
 		
 		items.addAll(
-				AppUtils.getPackageList(
+				t0.j0(
 						context.getPackageManager(),
 						sortOrder));
 
@@ -71,9 +71,9 @@ public class PackageListAdapter extends PackageListBaseAdapter {
 		}
 		
 		
-		// items2 gets a copy of the list that already includes the ad views.
-		items2.clear();
-		items2.addAll(items);
+		// filteredItems gets a copy of the list that already includes the ad views.
+		filteredItems.clear();
+		filteredItems.addAll(items);
 		
 		
 		

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 
-import app.base.activity.BannerAdActivity;
+import app.base.BaseActivity;
 import app.base.activity.BannerAdListener;
 import app.privacypolicy.PrivacyPolicyIds;
 import app.privacypolicy.PrivacyPolicyLayouts;
@@ -14,7 +14,7 @@ import c.z.t0;
 
 import d.d.b.b.a.f_2;
 
-public class PrivacyPolicyActivity extends BannerAdActivity {
+public class PrivacyPolicyActivity extends BaseActivity {
 
     public WebView webView;
     public boolean adEnabled;
@@ -48,7 +48,7 @@ public class PrivacyPolicyActivity extends BannerAdActivity {
         setDisplayHomeAsUp(true);
 
         // The banner is set up even when ads are off, and onResume hides it in that case.
-        setupBannerAd(adUnitId, PrivacyPolicyIds.ad_container);
+        loadBannerAd(adUnitId, PrivacyPolicyIds.ad_container);
     }
 
     @Override

@@ -16,11 +16,13 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.base.activity.BannerAdActivity;
+import app.ads.AdGate;
+import app.base.BaseActivity;
 import app.base.activity.BannerAdListener;
 import app.base.async.AsyncTaskPlugin;
 import app.base.async.AsyncTaskRunnable;
@@ -30,7 +32,6 @@ import app.quicklaunch.QuickAppLaunchRefreshListener;
 import app.quicklaunch.QuickAppLaunchSearchCloseListener;
 import app.quicklaunch.QuickAppLaunchSearchListener;
 
-import c.t.d.n;
 import c.z.t0;
 
 import com.common.ad.AdmobListBaseAdapter;
@@ -43,7 +44,7 @@ import java.util.concurrent.Executors;
 /**
  * A simple activity showing quick app launch list.
  */
-public class QuickAppLaunchActivity extends BannerAdActivity implements AdapterView.OnItemClickListener {
+public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.OnItemClickListener {
 
     public View mainLayout;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -107,7 +108,7 @@ public class QuickAppLaunchActivity extends BannerAdActivity implements AdapterV
         // loadPackages replaces this layout manager when reloadPackages runs below.
         GridLayoutManager llm = new GridLayoutManager(this, spanSize);
         packageListRecyclerView.setLayoutManager(llm);
-        packageListRecyclerView.setItemAnimator(new n());
+        packageListRecyclerView.setItemAnimator(new DefaultItemAnimator());
         packageListRecyclerView.setAdapter(adapter);
 
         progressView = findViewById(R.id.progress_view);
@@ -116,7 +117,7 @@ public class QuickAppLaunchActivity extends BannerAdActivity implements AdapterV
 
         reloadPackages();
 
-        setupBannerAd(getString(R.string.admob_ad_unit_qal_banner_id), R.id.ad_container);
+        loadBannerAd(getString(R.string.admob_ad_unit_qal_banner_id), R.id.ad_container);
     }
 
     public QuickAppLaunchPackageListBaseAdapter createAdapter() {
@@ -180,8 +181,8 @@ public class QuickAppLaunchActivity extends BannerAdActivity implements AdapterV
                 float density = listAdapter.context.getResources().getDisplayMetrics().density;
                 // For example, 1080 px at density 3.0 gives 360 dp.
                 float widthDp = metrics.widthPixels / density;
-                // itemWidth is static, so it is shared by every adapter instance.
-                QuickAppLaunchPackageListBaseAdapter.itemWidth = t0.x(listAdapter.context, widthDp) / spanSize
+                // iconSize is static, so it is shared by every adapter instance.
+                QuickAppLaunchPackageListBaseAdapter.iconSize = t0.x(listAdapter.context, widthDp) / spanSize
                         - t0.x(listAdapter.context, 8.0F);
                 // The sort order is copied just before loadItems, so the load uses the latest
                 // choice.
@@ -213,8 +214,8 @@ public class QuickAppLaunchActivity extends BannerAdActivity implements AdapterV
 
         switch (id) {
             case R.id.action_sort:
-                if (sortDialog.F() == false) {
-                    sortDialog.O0(getSupportFragmentManager(), sortDialog.J);
+                if (sortDialog.isAdded() == false) {
+                    sortDialog.show(getSupportFragmentManager(), sortDialog.getTag());
                 }
                 return true;
             case R.id.action_change_span_size:
@@ -230,7 +231,7 @@ public class QuickAppLaunchActivity extends BannerAdActivity implements AdapterV
     @Override
     public void onResume() {
         super.onResume();
-        d.e.a.b.a.a();
+        AdGate.isAllowed();
         d.d.b.b.a.f_2 adRequest = t0.U();
         bannerAdView.setAdListener(new BannerAdListener(this));
         bannerAdView.a(adRequest);
@@ -238,7 +239,7 @@ public class QuickAppLaunchActivity extends BannerAdActivity implements AdapterV
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        sortDialog.P0();
+        sortDialog.dismiss();
 
         AppSortComparator.SortOrder newSortOrder = null;
         // Positions 0 to 7 map to sort orders. Any other position keeps the current order but

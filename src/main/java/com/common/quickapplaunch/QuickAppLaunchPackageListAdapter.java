@@ -53,13 +53,13 @@ public class QuickAppLaunchPackageListAdapter extends QuickAppLaunchPackageListB
 
     @Override
     public synchronized void onChanged() {
-        if (appsDialog.F()) {
+        if (appsDialog.isAdded()) {
             return;
         }
 
-        // The chooser dialog receives the current searchQuery before it is shown.
-        appsDialog.updatePackageInfo(searchQuery);
-        appsDialog.O0(host.getSupportFragmentManager(), appsDialog.J);
+        // The chooser dialog receives the current packageName before it is shown.
+        appsDialog.updatePackageInfo(packageName);
+        appsDialog.show(host.getSupportFragmentManager(), appsDialog.getTag());
     }
 
     @Override
@@ -69,8 +69,8 @@ public class QuickAppLaunchPackageListAdapter extends QuickAppLaunchPackageListB
         items.clear();
         items.addAll(t0.j0(context.getPackageManager(), sortOrder));
 
-        filteredItems.clear();
-        filteredItems.addAll(items);
+        items3.clear();
+        items3.addAll(items);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

@@ -32,7 +32,7 @@ import app.packages.AppInfo;
 import app.packages.AppSortComparator;
 import app.packages.PackageChangeListener;
 import app.quicklaunch.QuickAppLaunchClickListener;
-import app.util.Utils;
+import c.z.t0;
 import d.d.b.b.a.c0.a.q3;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
 
   public String packageName;
 
-  public AppSortComparator.SortOrder itemListener;
+  public AppSortComparator.SortOrder sortOrder;
 
   public QuickAppLaunchPackageListBaseAdapter(Context context) {
     super(context);
@@ -94,7 +94,7 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
         int visible = checkedItems.get(position) ? View.VISIBLE : View.GONE;
         nativeAdView.setVisibility(visible);
       }
-      ViewGroup adContainer = (ViewGroup) ((AdViewHolder) holder).container;
+      ViewGroup adContainer = (ViewGroup) ((AdViewHolder) holder).adContainer;
       if (adContainer.getChildCount() > 0) {
         adContainer.removeAllViews();
       }
@@ -229,7 +229,7 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
       }
     });
     AdRequest adRequest =
-        Utils.createAdRequest();
+        t0.U();
     builder.build().loadAd(adRequest);
   }
 

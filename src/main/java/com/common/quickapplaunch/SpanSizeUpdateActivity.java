@@ -13,18 +13,18 @@ import android.widget.LinearLayout;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
-import com.common.commonlib.ad.NativeAdCardView;
+import com.gardadex.playservicesupdate.ad.RectangleNativeAdCardView;
 import com.google.android.gms.ads.AdRequest;
 import com.gardadex.playservicesupdate.R;
 import com.xw.repo.BubbleConfigBuilder;
 import com.xw.repo.BubbleSeekBar;
 
 import app.ads.AdGate;
-import app.consent.ConsentPrefs;
+import app.consent.prefs.ConsentPrefs;
 import app.quicklaunch.SpanSizeChangeListener;
-import app.ui.BaseActivity;
-import app.ui.NativeAdListener;
-import app.util.Utils;
+import app.base.BaseActivity;
+import app.base.activity.BannerAdListener;
+import c.z.t0;
 import d.g.a.c_2;
 
 /**
@@ -35,7 +35,7 @@ public class SpanSizeUpdateActivity extends BaseActivity {
   public LinearLayout seekBarAppIconLayout;
   public ImageView seekBarAppIcon;
   public BubbleSeekBar seekBar;
-  public NativeAdCardView nativeAdCardView;
+  public RectangleNativeAdCardView nativeAdCardView;
   public CardView cancelCardView;
   public CardView applyCardView;
 
@@ -59,7 +59,7 @@ public class SpanSizeUpdateActivity extends BaseActivity {
     // 360 dp.
     float dpHeight = (outMetrics.widthPixels / metrics.density);
     // app icon size is 1/3 the width of screen
-    float iconSize = Utils.dpToPx(this, dpHeight) / 3f;
+    float iconSize = t0.x(this, dpHeight) / 3f;
 
     // The preview icon layout is a square with sides of iconSize.
     ViewGroup.LayoutParams iconLayoutParams = seekBarAppIconLayout.getLayoutParams();
@@ -86,7 +86,7 @@ public class SpanSizeUpdateActivity extends BaseActivity {
     Pair<Integer, Integer> pair = new Pair<>(3, spanCount);
     int minSpan = pair.first;
     int maxSpan = pair.second;
-    int span = Utils.getSpanSize(this);
+    int span = t0.k0(this);
     // A stored span outside the range falls back to the midpoint, for example (3 + 16) / 2 = 9
     // with integer division.
     if (span < minSpan || span > maxSpan) {
@@ -175,7 +175,7 @@ public class SpanSizeUpdateActivity extends BaseActivity {
     nativeAdCardView.setVisibility(View.GONE);
     cancelCardView.setOnClickListener(view -> finish());
     applyCardView.setOnClickListener(this::onApplyClick);
-    setupToolbar();
+    setupActionBar();
     String admobAdUnitId = getString(R.string.admob_ad_unit_qal_span_size_update_native_id);
     AdGate.isAllowed();
     loadNativeAd(admobAdUnitId, nativeAdCardView);
@@ -197,15 +197,15 @@ public class SpanSizeUpdateActivity extends BaseActivity {
   public void onResume() {
     super.onResume();
     AdGate.isAllowed();
-    AdRequest adRequest = Utils.createAdRequest();
-    adView.setAdListener(new NativeAdListener(this));
-    adView.loadAd(adRequest);
+    AdRequest adRequest = t0.U();
+    bannerAdView.setAdListener(new BannerAdListener(this));
+    bannerAdView.loadAd(adRequest);
   }
 
   @Override
-  public void setupToolbar() {
-    setHomeButtonEnabled(true);
-    setTitleText(getString(R.string.change_column_number));
+  public void setupActionBar() {
+    setDisplayHomeAsUp(true);
+    setToolbarTitle(getString(R.string.change_column_number));
   }
 
   /**

@@ -28,11 +28,11 @@ import com.adlib.dialog.ExitDialog;
 import com.adlib.dialog.AdDialogBuilder;
 import com.adlib.dialog.RatingDialogCallback;
 import com.common.base.CommonStrings;
-import com.common.base.core.BaseActivity;
-import com.common.base.core.MainAdListener;
+import app.base.BaseActivity;
+import app.base.activity.BannerAdListener;
 import com.google.android.gms.ads.AdRequest;
 import d.d.d.a0.n0;
-import c.i.e.e_2;
+import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class TabbedMainActivity extends BaseActivity {
         tabLayout.setupWithViewPager(viewPager);
 
         // Admob banner
-        loadBanner(getString(R.string.admob_ad_unit_main_banner_id), R.id.ad_container);
+        loadBannerAd(getString(R.string.admob_ad_unit_main_banner_id), R.id.ad_container);
 
         AdGate.isAllowed();
 
@@ -95,9 +95,9 @@ public class TabbedMainActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Only on Android 13 (TIRAMISU) and later, and only while the permission is reported
             // as denied. 1000 is the request code passed with the request.
-            if (e_2.a(this, Manifest.permission.POST_NOTIFICATIONS)
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                     == PackageManager.PERMISSION_DENIED) {
-                e_2.h(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1000);
+                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.POST_NOTIFICATIONS}, 1000);
             }
         }
     }
@@ -241,8 +241,8 @@ public class TabbedMainActivity extends BaseActivity {
         AdGate.isAllowed();
         AdRequest adRequest = t0.U();
         // The listener is set before load so it is in place when this request completes.
-        adManager.setAdListener(new MainAdListener(this));
-        adManager.load(adRequest);
+        bannerAdView.setAdListener(new BannerAdListener(this));
+        bannerAdView.loadAd(adRequest);
     }
 
     @Override

@@ -18,13 +18,13 @@ import com.google.android.gms.internal.ads.zzbyr;
 import com.google.android.gms.internal.ads.zzcgp;
 import com.gardadex.playservicesupdate.R;
 
-import app.common.ui.format.DateFormatPatterns;
-import app.common.ui.screen.AdLoadListener;
-import app.common.ui.screen.BaseScreenActivity;
+import app.common.core.util.DateFormatPatterns;
+import app.base.activity.BannerAdListener;
+import app.base.BaseActivity;
 import app.ads.AdGate;
 import app.details.AdFailedListener;
 import app.details.NativeAdLoadedListener;
-import app.feature.main.tabs.AppInfoOpener;
+import app.util.AppInfoOpener;
 import d.d.b.b.a.c0.a.a3;
 import d.d.b.b.a.c0.a.a4;
 import d.d.b.b.a.c0.a.l0;
@@ -43,7 +43,7 @@ import d.d.d.a0.n0;
  * 앱의 상세 정보를 표시하는 Activity.
  * 앱의 버전, 설치 시간, 최종 업데이트 시간을 보여준다.
  */
-public class DetailsActivity extends BaseScreenActivity {
+public class DetailsActivity extends BaseActivity {
 
     public CardView cardNativeAd;
     public NativeAdView nativeAdView;
@@ -90,7 +90,7 @@ public class DetailsActivity extends BaseScreenActivity {
         // empty card is never shown while the ad loads.
         cardNativeAd.setVisibility(View.GONE);
 
-        setHomeEnabled(true);
+        setDisplayHomeAsUp(true);
 
         // setup AdMob
         AdGate.isAllowed();
@@ -218,8 +218,8 @@ public class DetailsActivity extends BaseScreenActivity {
         // A new banner request and listener are set on every resume, in addition to the load
         // started in onCreate.
         f_2 adRequest = t0.U();
-        adView.setAdListener(new AdLoadListener(DetailsActivity.this));
-        adView.a(adRequest);
+        bannerAdView.setAdListener(new BannerAdListener(DetailsActivity.this));
+        bannerAdView.a(adRequest);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.util.Log;
 
-import c.i.e.q;
+import androidx.core.app.NotificationCompat;
 
 import com.common.ad.cmp.CmpMainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -87,14 +87,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
                     String channelId = getString(R.string.default_notification_channel_id);
-                    q notificationBuilder = new q(this, channelId);
-                    notificationBuilder.y.icon = 2131165367;
-                    notificationBuilder.e(notificationTitle);
-                    notificationBuilder.d(notificationBody);
-                    notificationBuilder.c(true);
-                    notificationBuilder.z = true;
-                    notificationBuilder.j = 2;
-                    notificationBuilder.g = pendingIntent;
+                    NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelId);
+                    notificationBuilder.setSmallIcon(2131165367);
+                    notificationBuilder.setContentTitle(notificationTitle);
+                    notificationBuilder.setContentText(notificationBody);
+                    notificationBuilder.setAutoCancel(true);
+                    notificationBuilder.setSilent(true);
+                    notificationBuilder.setPriority(2);
+                    notificationBuilder.setContentIntent(pendingIntent);
 
                     NotificationManager notificationManager =
                             (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -111,7 +111,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                     // A fixed id of 0 means each new notification replaces the previous one
                     // instead of stacking.
-                    notificationManager.notify(0, notificationBuilder.a());
+                    notificationManager.notify(0, notificationBuilder.build());
                 }
             }
         }

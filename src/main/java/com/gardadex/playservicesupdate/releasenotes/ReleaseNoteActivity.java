@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.gardadex.playservicesupdate.R;
 
-import app.common.ui.screen.BaseActivity;
+import app.base.BaseActivity;
 
 public class ReleaseNoteActivity  extends BaseActivity {
 
@@ -19,6 +19,6 @@ public class ReleaseNoteActivity  extends BaseActivity {
         // client of its own.
         mWebView.loadUrl("https://developers.google.com/android/guides/releases");
 
-        setHomeEnabled(true);
+        setDisplayHomeAsUp(true);
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK's AdRequest: an ad request carries nothing here.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+}

@@ -1,0 +1,36 @@
+// Stand-in for the Google Mobile Ads SDK's banner AdView. There is no ad server: every load
+// answers "no fill" through the listener, posted on the main looper, so the banner stays empty.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+import d.d.b.b.a.l;
+
+public class AdView extends FrameLayout {
+    private String adUnitId;
+    private AdListener adListener;
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    public void loadAd(AdRequest request) {
+        AdListener listener = adListener;
+        if (listener != null) {
+            l.noFill(listener::onAdFailedToLoad);
+        }
+    }
+}

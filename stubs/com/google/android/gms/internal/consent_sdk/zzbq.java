@@ -1,0 +1,15 @@
+// Stand-in for the User Messaging Platform's consent form loader. No consent form can be loaded
+// here: every load reports a form error on the main looper.
+package com.google.android.gms.internal.consent_sdk;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import d.d.b.d.e_2;
+
+public class zzbq {
+    public void zzb(zzbg onLoaded, zzbh onFailed) {
+        e_2 error = new e_2(1, "No consent form is available.");
+        new Handler(Looper.getMainLooper()).post(() -> onFailed.listener.a(error));
+    }
+}
