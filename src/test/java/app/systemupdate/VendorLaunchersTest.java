@@ -1,7 +1,9 @@
 package app.systemupdate;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -20,6 +22,11 @@ import app.systemupdate.vendors.SettingsUpdateLauncher;
 import app.systemupdate.vendors.SoftwareUpdateLauncher;
 import app.systemupdate.vendors.SystemUpdateLauncher;
 import app.systemupdate.vendors.TeclastUpdateLauncher;
+
+import c.z.t0;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,5 +80,20 @@ public class VendorLaunchersTest {
         // Extended overrides Pixel's levels: 33 launches nothing there.
         new ExtendedUpdateLauncher().openUpdateSettings(app, 33);
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The manufacturer table names every launcher; the OS row needs a launcher for this level. */
+    @Test
+    public void manufacturerTableReachesEveryLauncher() {
+        Set<Class<?>> reached = new HashSet<>();
+        for (String maker : new String[] {"google", "hmd global", "oneplus", "xiaomi", "lenovo", "lge",
+                "motorola", "oppo", "samsung", "sony", "teclast"}) {
+            reached.add(t0.h0(maker).getClass());
+        }
+        assertEquals(11, reached.size());
+        assertNull(t0.h0("unknown"));
+        assertTrue(t0.I0(" LGE ", 29));
+        assertFalse(t0.I0("LGE", 25));
+        assertFalse(t0.I0("Unknown", 34));
     }
 }
