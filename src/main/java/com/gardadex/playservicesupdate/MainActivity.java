@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.config.ConfigLibrary;
+import c.z.t0;
 
 import com.arumcomm.mainlineupdater.modules.ModuleLicensesActivity;
 import com.common.findmoreapps.AllAppActivity;
@@ -30,10 +30,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.gardadex.playservicesupdate.details.DetailsActivity;
 import com.gardadex.playservicesupdate.releasenotes.ReleaseNoteActivity;
 
-import lib.addialog.core.AdDialog;
-import lib.addialog.core.ReviewQuitListener;
+import com.adlib.dialog.AdDialogBuilder;
+import com.adlib.dialog.ExitDialog;
+import com.adlib.dialog.RatingDialogCallback;
 import lib.common.ui.BaseActivity;
-import lib.common.util.random.RandomGenerator;
+import com.common.base.util.RandomSource;
 import d.d.d.a0.n0;
 import lib.app.main.DetailsAction;
 import lib.app.main.DetailsAdCallback;
@@ -45,7 +46,7 @@ import lib.app.main.ReleaseNotesAction;
 import lib.app.main.ReleaseNotesAdCallback;
 import lib.app.main.SystemUpdateAction;
 import lib.app.main.SystemUpdateAdCallback;
-import lib.app.main.ads.AdConfig;
+import app.ads.AdGate;
 import lib.app.main.mainline.MainlineDialog;
 import lib.app.main.playservices.PlayServicesDialog;
 
@@ -78,24 +79,24 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         if (searchView.isSearchOpen()) {
             searchView.closeSearch();
         } else {
-            AdConfig.isEnabled();
-            if (AdDialog.canShow(true)) {
-                AdRequest adRequest = ConfigLibrary.createAdRequest();
+            AdGate.isAllowed();
+            if (ExitDialog.canShow(true)) {
+                AdRequest adRequest = t0.U();
                 String quitAdUnitId = getString(R.string.admob_ad_unit_quit_native_id);
                 String packageName = "YOUR_ONESTORE_PRODUCT_ID";
 
-                AdDialog.Builder b = new AdDialog.Builder(this, quitAdUnitId);
-                b.listener = new ReviewQuitListener(false, this, 1, packageName, this);
+                AdDialogBuilder b = new AdDialogBuilder(this, quitAdUnitId);
+                b.callback = new RatingDialogCallback(false, this, 1, packageName, this);
                 b.reviewText = this.getString(R.string.ad_dialog_review);
                 b.quitText = this.getString(R.string.ad_dialog_quit);
                 b.adRequest = adRequest;
 
                 int adType = R.style.AdmobDialog;
-                AdDialog adDialog = new AdDialog(b, adType);
+                ExitDialog adDialog = new ExitDialog(b, adType);
 
                 adDialog.show();
             } else {
-                // Reached when AdDialog.canShow(true) is false, so back closes the screen directly
+                // Reached when ExitDialog.canShow(true) is false, so back closes the screen directly
                 // with no dialog.
                 finish();
             }
@@ -108,7 +109,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdConfig.isEnabled();
+        AdGate.isAllowed();
 
         // The system update and modules ads are loaded only on Android 10 (Q) and later. The
         // mainline button opens its dialog only on those versions too, so those ads are never
@@ -121,9 +122,9 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         loadDetailsAd();
         loadReleaseNotesAd();
 
-        AdConfig.isEnabled();
+        AdGate.isAllowed();
         // 1 is the store platform this build is published on
-        if (ConfigLibrary.isGooglePlay(1)) {
+        if (t0.H0(1)) {
             n0.o(this, "playservices_hourly");
             n0.o(this, "appupdate_hourly");
         }
@@ -219,7 +220,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
      */
     public final void loadSystemUpdateAd() {
         String fullAdUnitId = getString(R.string.admob_ad_unit_system_update_full_id);
-        AdRequest adRequest = ConfigLibrary.createAdRequest();
+        AdRequest adRequest = t0.U();
         InterstitialAdLoadCallback adLoadListener = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -239,7 +240,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
     public final void loadSystemModulesAd() {
         String fullAdUnitId = getString(R.string.admob_ad_unit_system_modules_full_id);
-        AdRequest adRequest = ConfigLibrary.createAdRequest();
+        AdRequest adRequest = t0.U();
         InterstitialAdLoadCallback adLoadListener = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -259,7 +260,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
     public final void loadUpdateAd() {
         String fullAdUnitId = getString(R.string.admob_ad_unit_update_full_id);
-        AdRequest adRequest = ConfigLibrary.createAdRequest();
+        AdRequest adRequest = t0.U();
         InterstitialAdLoadCallback adLoadListener = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -279,7 +280,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
     public final void loadDetailsAd() {
         String fullAdUnitId = getString(R.string.admob_ad_unit_details_full_id);
-        AdRequest adRequest = ConfigLibrary.createAdRequest();
+        AdRequest adRequest = t0.U();
         InterstitialAdLoadCallback adLoadListener = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -299,7 +300,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
     public final void loadReleaseNotesAd() {
         String fullAdUnitId = getString(R.string.admob_ad_unit_release_notes_full_id);
-        AdRequest adRequest = ConfigLibrary.createAdRequest();
+        AdRequest adRequest = t0.U();
         InterstitialAdLoadCallback adLoadListener = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -330,7 +331,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             if (position == 0) {
                 SystemUpdateAction dialogHelper = new SystemUpdateAction(this);
 
-                AdConfig.isEnabled();
+                AdGate.isAllowed();
                 if (systemUpdateAd != null) {
                     // When the ad is shown, the action is handed to the callback instead of being
                     // executed here. Running it directly as well would open the screen twice.
@@ -341,12 +342,12 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                     // next click.
                     dialogHelper.execute();
 
-                    AdConfig.isEnabled();
+                    AdGate.isAllowed();
                     loadSystemUpdateAd();
                 }
             } else if (position == 1) {
                 ModuleLicensesAction dialogHelper = new ModuleLicensesAction(this);
-                AdConfig.isEnabled();
+                AdGate.isAllowed();
                 // The ad is shown only if both the random draw passes and an ad is loaded. In
                 // every other case the code falls through to run the action directly and reload.
                 if (shouldShowInterstitial()) {
@@ -359,7 +360,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
                 dialogHelper.execute();
 
-                AdConfig.isEnabled();
+                AdGate.isAllowed();
                 loadSystemModulesAd();
             }
         } else if (playServicesDialog.isAdded()) {
@@ -369,19 +370,19 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             // ad fields each branch uses.
             if (position == 0) {
                 PlayServicesUpdateAction dialogHelper = new PlayServicesUpdateAction(this);
-                AdConfig.isEnabled();
+                AdGate.isAllowed();
                 if (updateAd != null) {
                     updateAd.setFullScreenContentCallback(new PlayServicesUpdateAdCallback(this, dialogHelper));
                     updateAd.show(this);
                 } else {
                     dialogHelper.execute();
 
-                    AdConfig.isEnabled();
+                    AdGate.isAllowed();
                     loadUpdateAd();
                 }
             } else if (position == 1) {
                 DetailsAction dialogHelper = new DetailsAction(this);
-                AdConfig.isEnabled();
+                AdGate.isAllowed();
                 if (shouldShowInterstitial()) {
                     if (detailsAd != null) {
                         detailsAd.setFullScreenContentCallback(new DetailsAdCallback(this, dialogHelper));
@@ -391,11 +392,11 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 }
                 dialogHelper.execute();
 
-                AdConfig.isEnabled();
+                AdGate.isAllowed();
                 loadDetailsAd();
             } else if (position == 2) {
                 ReleaseNotesAction dialogHelper = new ReleaseNotesAction(this);
-                AdConfig.isEnabled();
+                AdGate.isAllowed();
                 if (shouldShowInterstitial()) {
                     if (releaseNotesAd != null) {
                         releaseNotesAd.setFullScreenContentCallback(new ReleaseNotesAdCallback(this, dialogHelper));
@@ -405,7 +406,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 }
                 dialogHelper.execute();
 
-                AdConfig.isEnabled();
+                AdGate.isAllowed();
                 loadReleaseNotesAd();
             }
         }
@@ -428,7 +429,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         int id = item2.getItemId();
 
         // 1 is the store platform this build is published on
-        boolean isGoogle = ConfigLibrary.isGooglePlay(1);
+        boolean isGoogle = t0.H0(1);
         switch (id) {
             case R.id.action_more_apps:
             {
@@ -439,7 +440,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 // The same store platform value 1 used for isGooglePlay is passed on as
                 // "platform".
                 allApp.putExtra("platform", 1);
-                allApp.putExtra("ad_enabled", AdConfig.isEnabled());
+                allApp.putExtra("ad_enabled", AdGate.isAllowed());
                 allApp.putExtra("ad_unit_id", moreAppsBannerAdUnit);
 
                 ArrayList<String> nativeAdUnitIdList = new ArrayList<>();
@@ -471,7 +472,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                             // handled by the store popup below
                         }
                     }
-                } else if (ConfigLibrary.isOneStore(1)) {
+                } else if (t0.G0(1)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("onestore://common/product/YOUR_ONESTORE_PRODUCT_ID?view_type=1")));
@@ -491,7 +492,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                             }
                         }
                     }
-                } else if (ConfigLibrary.isGalaxyStore(1)) {
+                } else if (t0.F0(1)) {
                     String packageName = getPackageName();
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://AppRating/" + packageName)));
@@ -512,7 +513,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 }
 
                 // no store page could be opened, show popup
-                ConfigLibrary.showStorePopup(this);
+                t0.h1(this);
 
                 return true;
             }
@@ -545,7 +546,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
      */
     public boolean shouldShowInterstitial() {
         long threshold = 60L;
-        return RandomGenerator.getInstance().nextLong(0L, 99L) <= threshold;
+        return RandomSource.getInstance().nextLong(0L, 99L) <= threshold;
     }
 
     // Intent open
