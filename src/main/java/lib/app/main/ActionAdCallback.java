@@ -5,18 +5,22 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * The interstitial shown before an action of the main screen: when it is dismissed or cannot be
- * shown, the action runs and the next ad is loaded.
+ * shown, the given step runs (clear the ad, run the action, load the next ad).
  */
 public abstract class ActionAdCallback extends FullScreenContentCallback {
+    private final Runnable onAdEnded;
+
+    protected ActionAdCallback(Runnable onAdEnded) {
+        this.onAdEnded = onAdEnded;
+    }
+
     @Override
     public void onAdDismissedFullScreenContent() {
-        onAdEnded();
+        onAdEnded.run();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        onAdEnded();
+        onAdEnded.run();
     }
-
-    public abstract void onAdEnded();
 }
