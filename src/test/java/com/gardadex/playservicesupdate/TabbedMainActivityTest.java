@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.adlib.dialog.ExitDialog;
 import com.common.findmoreapps.AllAppActivity;
+import com.common.findmoreapps.apps.MoreAppAdapter;
 import com.common.privacypolicy.PrivacyPolicyActivity;
 
 import app.update.ui.UpdateFragment;
@@ -157,6 +158,11 @@ public class TabbedMainActivityTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         general.layout(0, 0, 720, 2000);
         assertEquals(3, general.getAdapter().getItemCount());
+        // the catalogue's apps by their order, then by title
+        MoreAppAdapter dev = (MoreAppAdapter) ((RecyclerView) moreApps.getSupportFragmentManager()
+                .getFragments().get(1).getView()).getAdapter();
+        assertEquals("Android System WebView Dev", dev.apps.get(0).title);
+        assertEquals("Chrome Dev", dev.apps.get(1).title);
         View first = general.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("Google Play services",
                 ((TextView) first.findViewById(R.id.more_app_title)).getText().toString());
