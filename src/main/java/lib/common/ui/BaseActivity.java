@@ -39,6 +39,7 @@ public abstract class BaseActivity extends app.base.BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         menuInflater.inflate(R.menu.menu_main, menu);
         searchView.setMenuItem(menu.findItem(R.id.action_search));
+        menu.findItem(R.id.action_privacy_policy).setVisible(false);
         return true;
     }
 }

@@ -10,9 +10,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.adlib.dialog.ExitDialog;
@@ -25,6 +27,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import lib.app.main.OptionsDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -127,6 +130,15 @@ public class MainActivityTest {
     @Test
     public void menuScrollAndBack() {
         MainActivity activity = open();
+        // the menu shows only the items that the screen handles
+        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        List<Integer> shown = new ArrayList<>();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).isVisible()) {
+                shown.add(menu.getItem(i).getItemId());
+            }
+        }
+        assertEquals(List.of(R.id.action_more_apps, R.id.action_rate_app, R.id.action_share_app), shown);
         shadowOf(activity).clickMenuItem(R.id.action_more_apps);
         Intent moreApps = shadowOf(activity).getNextStartedActivity();
         assertEquals(AllAppActivity.class.getName(), moreApps.getComponent().getClassName());
