@@ -107,6 +107,12 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
     } else {
       AppInfo appInfo = (AppInfo) items3.get(position);
       IconViewHolder iconViewHolder = (IconViewHolder) holder;
+      // Icon size comes from the static iconSize and is applied on every bind, so holders reused
+      // or created before a column change take the current size.
+      ViewGroup.LayoutParams iconLayoutParams = iconViewHolder.iconImage.getLayoutParams();
+      iconLayoutParams.height = (int) iconSize;
+      iconLayoutParams.width = (int) iconSize;
+      iconViewHolder.iconImage.setLayoutParams(iconLayoutParams);
       iconViewHolder.iconImage.setImageDrawable(appInfo.icon);
       iconViewHolder.itemView.setOnClickListener(new QuickAppLaunchClickListener(this, appInfo));
     }
@@ -266,18 +272,10 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
     public View itemView;
     public ImageView iconImage;
 
-    /**
-     * Icon size comes from the static iconSize. It must be set before holders are created, or
-     * icons are laid out at 0 px.
-     */
     public IconViewHolder(View itemView2) {
       super(itemView2);
       itemView = itemView2;
       iconImage = itemView2.findViewById(R.id.package_list_item_icon_img);
-      ViewGroup.LayoutParams iconLayoutParams = iconImage.getLayoutParams();
-      iconLayoutParams.height = (int) iconSize;
-      iconLayoutParams.width = (int) iconSize;
-      iconImage.setLayoutParams(iconLayoutParams);
     }
   }
 

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.consent.prefs.ConsentPrefs;
 import app.packages.AppInfo;
@@ -163,6 +164,13 @@ public class QuickAppLaunchActivityTest {
         shadowOf(grid).receiveResult(request, result.getResultCode(), result.getResultIntent());
         assertEquals(16, ((GridLayoutManager) grid.packageListRecyclerView.getLayoutManager()).getSpanCount());
         waitForLoad(grid);
+        // every icon shown, reused holders included, takes the new column's size
+        RecyclerView list = grid.packageListRecyclerView;
+        assertEquals(4, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals((int) QuickAppLaunchPackageListBaseAdapter.iconSize,
+                    list.getChildAt(i).findViewById(R.id.package_list_item_icon_img).getLayoutParams().width);
+        }
     }
 
     @Test
