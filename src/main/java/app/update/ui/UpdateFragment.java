@@ -512,7 +512,7 @@ public class UpdateFragment extends CommonFragment {
 
     /**
      * Preloads the OS update interstitial. The ad unit is kept as a resource id and is resolved
-     * again in the callback for the paid event logger.
+     * again in the callback, through the host activity, for the paid event logger.
      */
     public final void loadOsUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_os_update_full_id;
@@ -527,7 +527,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 osUpdateAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }
@@ -549,7 +549,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 systemUpdateAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }
@@ -572,7 +572,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 systemModulesAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }
@@ -594,7 +594,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 playServicesUpdateAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }
@@ -616,7 +616,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 playServicesDetailsAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }
@@ -638,7 +638,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 playServicesReleaseNotesAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }
@@ -660,7 +660,7 @@ public class UpdateFragment extends CommonFragment {
             @Override
             public void onAdLoaded(Object interstitialAd) {
                 d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
-                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.getString(adUnitId)));
+                ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 webviewUpdateAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
             }

@@ -155,11 +155,11 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Positive dy means the list moved toward later items, and that shows the buttons.
-                // Zero counts as the other case: RecyclerView also calls onScrolled with 0, 0
-                // after a layout, which hides the layout.
+                // Zero leaves them as they are: RecyclerView also calls onScrolled with 0, 0
+                // after a layout.
                 if (dy > 0) {
                     MainActivity.this.buttonLayout.setVisibility(View.VISIBLE);
-                } else {
+                } else if (dy < 0) {
                     MainActivity.this.buttonLayout.setVisibility(View.INVISIBLE);
                 }
             }
@@ -561,9 +561,14 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             // component.
             startActivity(intent);
         } catch (ActivityNotFoundException err) {
-            // The settings action is the fallback when that component is absent. An exception from
-            // this call is not caught by the handlers below.
-            startActivity(new Intent("android.settings.MODULE_UPDATE_SETTINGS"));
+            // The settings action is the fallback when that component is absent; without it too,
+            // the same toast as below.
+            try {
+                startActivity(new Intent("android.settings.MODULE_UPDATE_SETTINGS"));
+            } catch (Exception e) {
+                Toast.makeText(MainActivity.this, getString(R.string.toast_google_play_system_update_not_supported),
+                        Toast.LENGTH_LONG).show();
+            }
         } catch (Exception e) {
             Toast.makeText(MainActivity.this, getString(R.string.toast_google_play_system_update_not_supported),
                     Toast.LENGTH_LONG).show();

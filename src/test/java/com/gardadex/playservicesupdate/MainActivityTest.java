@@ -87,6 +87,13 @@ public class MainActivityTest {
         assertNull(activity.systemUpdateAd);
         assertEquals("com.android.vending", shadowOf(activity).getNextStartedActivity().getComponent().getPackageName());
 
+        // with neither the Play Store's screen nor the module settings, a toast
+        shadowOf(app).checkActivities(true);
+        assertNull(choose(activity, activity.mainlineUpdateButton, activity.mainlineDialog, 0));
+        assertEquals(app.getString(R.string.toast_google_play_system_update_not_supported),
+                ShadowToast.getTextOfLatestToast());
+        shadowOf(app).checkActivities(false);
+
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         activity.mainlineUpdateButton.performClick();
         assertEquals("Google Play system updates need Android 10 or later.", ShadowToast.getTextOfLatestToast());
@@ -156,6 +163,9 @@ public class MainActivityTest {
         listeners.get(0).onScrolled(activity.recyclerView, 0, -8);
         assertEquals(View.INVISIBLE, activity.buttonLayout.getVisibility());
         listeners.get(0).onScrolled(activity.recyclerView, 0, 8);
+        assertEquals(View.VISIBLE, activity.buttonLayout.getVisibility());
+        // the call after a layout leaves them as they are
+        listeners.get(0).onScrolled(activity.recyclerView, 0, 0);
         assertEquals(View.VISIBLE, activity.buttonLayout.getVisibility());
 
         activity.searchView.showSearch();
