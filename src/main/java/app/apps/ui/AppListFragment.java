@@ -32,6 +32,7 @@ import app.packages.AppSortComparator.SortOrder;
 
 import app.layout.ListLayoutBinding;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class AppListFragment extends CommonFragment {
@@ -70,7 +71,10 @@ public class AppListFragment extends CommonFragment {
     };
 
       // The main-looper Handler lets the task report completion on the UI thread.
-      Executors.newSingleThreadExecutor().execute(new AsyncTaskRunnable(progressListener, new Handler(Looper.getMainLooper())));
+      ExecutorService executor = Executors.newSingleThreadExecutor();
+      executor.execute(new AsyncTaskRunnable(progressListener, new Handler(Looper.getMainLooper())));
+      // The thread ends once the task is done.
+      executor.shutdown();
   }
 
   // Creates the fragment's view

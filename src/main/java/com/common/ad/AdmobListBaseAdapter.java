@@ -47,8 +47,8 @@ public abstract class AdmobListBaseAdapter extends
 		inflater = (LayoutInflater) context.getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
 		
-		// Both registrations are made once, when the adapter is constructed, and this class never
-		// removes either of them.
+		// Both registrations are made once, when the adapter is constructed, and both are removed
+		// when the host activity is destroyed.
 		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 		// Track the foreground activity across the whole application.
 		BaseApplication.instance.registerActivityLifecycleCallbacks(this);
@@ -122,6 +122,9 @@ public abstract class AdmobListBaseAdapter extends
 	
 	@Override
 	public void onActivityDestroyed(Activity activity) {
-		
+		if (activity == host) {
+			BaseApplication.instance.unregisterActivityLifecycleCallbacks(this);
+			ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+		}
 	}
 }

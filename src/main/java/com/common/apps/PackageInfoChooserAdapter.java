@@ -97,9 +97,9 @@ public class PackageInfoChooserAdapter extends
 				this.context.getString(R.string.pkg_info_chooser_settings)));
 		
 		// The process is already created when this is added, so the observer is brought up to date
-		// at once and onCreate loads the first ad. The constructor does not register the activity
-		// callbacks, so currentActivity changes only if this instance is registered with the
-		// application.
+		// at once and onCreate loads the first ad, then removes the observer. The constructor does
+		// not register the activity callbacks, so currentActivity changes only if this instance is
+		// registered with the application.
 		ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 	}
 	
@@ -218,7 +218,7 @@ public class PackageInfoChooserAdapter extends
 	public void onCreate() {
 		AdGate.isAllowed();
 		loadAd();
-		
+		ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
 	}
 	
 	public final void launchApp() {

@@ -10,6 +10,9 @@ import app.ads.AdGate;
 import app.chooser.PackageChooserFragment;
 import c.z.t0;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class PackageListAdapter extends PackageListBaseAdapter {
 	
 	public final PackageChooserFragment adLoader;
@@ -71,13 +74,15 @@ public class PackageListAdapter extends PackageListBaseAdapter {
 		}
 		
 		
-		// filteredItems gets a copy of the list that already includes the ad views.
-		filteredItems.clear();
-		filteredItems.addAll(items);
-		
-		
-		
-		refreshRange(getFirstAdPosition(), 0);
+		// filteredItems gets a copy of the list that already includes the ad views. The list reads
+		// it on the UI thread, so the copy, the notice and the first ad load happen there.
+		List<Object> loaded = new ArrayList<>(items);
+		host.runOnUiThread(() -> {
+			filteredItems.clear();
+			filteredItems.addAll(loaded);
+			notifyDataSetChanged();
+			refreshRange(getFirstAdPosition(), 0);
+		});
 		
 	}
 	

@@ -79,12 +79,13 @@ public abstract class PackageListBaseAdapter extends AdmobListBaseAdapter implem
                 // The constraint must be non-null. Matching is case-insensitive because both the
                 // query and the fields are lower-cased.
                 String charString = constraint.toString().toLowerCase();
+                // This runs on a worker thread, so the results go to a new list and filteredItems,
+                // which the list reads, is replaced only in publishResults.
+                List<Object> filteredList = new ArrayList<>();
                 if (charString.isEmpty()) {
-                    filteredItems.clear();
                     // An empty query restores every item, ad slots included.
-                    filteredItems.addAll(items);
+                    filteredList.addAll(items);
                 } else {
-                    List<Object> filteredList = new ArrayList<>();
                     // Only AppInfo items can match, so ad slots drop out of every non-empty
                     // search.
                     for (Object item : items) {
@@ -97,22 +98,16 @@ public abstract class PackageListBaseAdapter extends AdmobListBaseAdapter implem
                             }
                         }
                     }
-
-                    // filteredItems is rebuilt in place, so results.values is the same list object
-                    // the adapter already holds.
-                    filteredItems.clear();
-                    filteredItems.addAll(filteredList);
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredItems;
+                filterResults.values = filteredList;
                 return filterResults;
             }
 
             @Override
             public void publishResults(CharSequence constraint, FilterResults results) {
-                // The cast holds because performFiltering always returns filteredItems, which is
-                // an ArrayList.
+                // The cast holds because performFiltering always returns an ArrayList.
                 filteredItems = (ArrayList<Object>) results.values;
                 notifyDataSetChanged();
             }
@@ -266,7 +261,7 @@ public abstract class PackageListBaseAdapter extends AdmobListBaseAdapter implem
         Log.d("PackageListBaseAdapter", "onDestroy");
 
         // Only NativeAdView entries hold ad resources; AppInfo rows have nothing to release.
-        for (Object item : filteredItems) {
+        for (Object item : items) {
           if (item instanceof NativeAdView) {
             ((NativeAdView) item).destroy();
           }

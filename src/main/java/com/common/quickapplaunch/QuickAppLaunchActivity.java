@@ -38,7 +38,7 @@ import com.common.ad.AdmobListBaseAdapter;
 import com.gardadex.playservicesupdate.R;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -192,9 +192,11 @@ public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.
         };
         // Each call creates its own single-thread executor, plus a handler on the main looper for
         // the task runner.
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(new AsyncTaskRunnable(task, handler));
+        // The thread ends once the task is done.
+        executor.shutdown();
     }
 
     @Override

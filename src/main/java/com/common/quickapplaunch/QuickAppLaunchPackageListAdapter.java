@@ -14,6 +14,9 @@ import c.z.t0;
 
 import com.gardadex.playservicesupdate.R;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class QuickAppLaunchPackageListAdapter extends QuickAppLaunchPackageListBaseAdapter
         implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public final PackageChooserFragment appsDialog;
@@ -69,8 +72,13 @@ public class QuickAppLaunchPackageListAdapter extends QuickAppLaunchPackageListB
         items.clear();
         items.addAll(t0.j0(context.getPackageManager(), sortOrder));
 
-        items3.clear();
-        items3.addAll(items);
+        // The grid reads items3 on the UI thread, so the copy is made there, with the notice.
+        List<Object> loaded = new ArrayList<>(items);
+        host.runOnUiThread(() -> {
+            items3.clear();
+            items3.addAll(loaded);
+            notifyDataSetChanged();
+        });
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

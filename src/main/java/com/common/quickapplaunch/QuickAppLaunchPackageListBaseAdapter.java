@@ -127,10 +127,12 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
         // query restores the full list, ads included; any other query keeps AppInfo entries only,
         // so ads disappear while searching.
         String searchString = charSequence.toString().toLowerCase();
+        // This runs on a worker thread, so the results go to a new list and items3, which the grid
+        // reads, is replaced only in publishResults.
+        ArrayList<Object> results = new ArrayList<>();
 
         if (searchString.isEmpty()) {
-          items3.clear();
-          items3.addAll(items);
+          results.addAll(items);
         } else {
           ArrayList<AppInfo> filteredList = new ArrayList<>();
           AppInfo appInfo;
@@ -145,13 +147,11 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
             }
           }
 
-          items3.clear();
-          items3.addAll(filteredList);
+          results.addAll(filteredList);
         }
 
         FilterResults filterResults = new FilterResults();
-        // The result is the same list object as items3, so publishing only needs to notify.
-        filterResults.values = items3;
+        filterResults.values = results;
         return filterResults;
       }
 
@@ -280,13 +280,13 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
   }
 
   /**
-   * Only ad views present in items3 at this moment are destroyed.
+   * Every ad view in items is destroyed, also those that a search has left out of items3.
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void onDestroy() {
     Log.d("PackageListBaseAdapter", "onDestroy");
 
-    for (Object anItems : items3) {
+    for (Object anItems : items) {
       if (anItems instanceof NativeAdView) {
         ((NativeAdView) anItems).destroy();
       }

@@ -70,8 +70,8 @@ public class SpanSizeUpdateActivity extends BaseActivity {
     DisplayMetrics outMetrics2 = new DisplayMetrics();
     display2.getMetrics(outMetrics2);
     // Counts columns up from 3 and stops at the first count where a column would be narrower than
-    // 24 dp. For 360 dp, 360/15 = 24 passes and 360/16 = 22.5 stops, so the maximum is 16. If
-    // every count up to 64 passes, the loop ends at 65.
+    // 24 dp; the maximum is the count before it. For 360 dp, 360/15 = 24 passes and 360/16 = 22.5
+    // stops, so the maximum is 15. If every count up to 64 passes, the loop ends at 65.
     float GRID_ITEM_ICON_MIN_DPI = 24;
     float onboardings = getResources().getDisplayMetrics().density;
     float widthDp2 = (outMetrics2.widthPixels / onboardings);
@@ -83,11 +83,11 @@ public class SpanSizeUpdateActivity extends BaseActivity {
       spanCount++;
     }
 
-    Pair<Integer, Integer> pair = new Pair<>(3, spanCount);
+    Pair<Integer, Integer> pair = new Pair<>(3, spanCount - 1);
     int minSpan = pair.first;
     int maxSpan = pair.second;
     int span = t0.k0(this);
-    // A stored span outside the range falls back to the midpoint, for example (3 + 16) / 2 = 9
+    // A stored span outside the range falls back to the midpoint, for example (3 + 15) / 2 = 9
     // with integer division.
     if (span < minSpan || span > maxSpan) {
       span = (minSpan + maxSpan) / 2;

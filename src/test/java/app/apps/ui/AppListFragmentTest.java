@@ -16,6 +16,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -193,12 +197,35 @@ public class AppListFragmentTest {
         adapter.getFilter().filter("SAMPLE");
         waitFor(() -> adapter.getItemCount() == 1);
         assertEquals(List.of("Alpha"), labels(adapter.filteredItems));
+        // the list changes on the UI thread only, not where a reload or a filter works
+        Thread reload = new Thread(adapter::loadItems);
+        reload.start();
+        reload.join();
+        ReflectionHelpers.callInstanceMethod(adapter.getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "ET"));
+        assertEquals(List.of("Alpha"), labels(adapter.filteredItems));
+        shadowOf(Looper.getMainLooper()).idle();
         adapter.getFilter().filter("ET");
         waitFor(() -> adapter.getItemCount() == 2);
         assertEquals(List.of("Beta", "Zeta"), labels(adapter.filteredItems));
         adapter.getFilter().filter("");
         waitFor(() -> adapter.getItemCount() == 7);
         assertEquals("ad", labels(adapter.filteredItems).get(4));
+    }
+
+    @Test
+    public void closingTheMainScreenReleasesTheListAndItsActionsSheet() throws Exception {
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class,
+                app.getPackageName() + ".lifecycle-process");
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        List<?> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+        int observers = process.getObserverCount();
+        int registered = callbacks.size();
+        ActivityController<TabbedMainActivity> screen = Robolectric.buildActivity(TabbedMainActivity.class).setup();
+        waitFor(() -> true);
+        screen.pause().stop().destroy();
+        assertEquals(observers, process.getObserverCount());
+        assertEquals(registered, callbacks.size());
     }
 
     @Test

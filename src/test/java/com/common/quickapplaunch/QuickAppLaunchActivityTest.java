@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The quick launch grid and the column count screen (jobs J14, J15). */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,14 @@ public class QuickAppLaunchActivityTest {
         EditText search = (EditText) activity.searchView.getChildAt(0);
         search.setText("CHAR");
         waitFor(() -> activity.adapter.getItemCount() == 1);
+        // the grid's list changes on the UI thread only, not where a reload or a filter works
+        Thread reload = new Thread(activity.adapter::loadItems);
+        reload.start();
+        reload.join();
+        ReflectionHelpers.callInstanceMethod(activity.adapter.getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, "example"));
+        assertEquals(1, activity.adapter.getItemCount());
+        shadowOf(Looper.getMainLooper()).idle();
         search.setText("example.a");  // a package name
         waitFor(() -> activity.adapter.getItemCount() == 1 && packages(activity.adapter.items3).contains("a"));
 
@@ -150,19 +159,19 @@ public class QuickAppLaunchActivityTest {
         Intent request = shadowOf(grid).getNextStartedActivityForResult().intent;
 
         SpanSizeUpdateActivity screen = Robolectric.buildActivity(SpanSizeUpdateActivity.class, request).setup().get();
-        // 360 dp wide: columns of at least 24 dp up to 15, and the loop stops at 16
+        // 360 dp wide: columns of at least 24 dp up to 15
         assertEquals(3f, screen.seekBar.l, 0);
-        assertEquals(16f, screen.seekBar.m, 0);
+        assertEquals(15f, screen.seekBar.m, 0);
         assertEquals(4, screen.seekBar.getProgress());
         drag(screen, screen.seekBar.getWidth());
-        assertEquals(16, screen.seekBar.getProgress());
+        assertEquals(15, screen.seekBar.getProgress());
         screen.applyCardView.performClick();
 
         ShadowActivity result = shadowOf(screen);
         assertEquals(Activity.RESULT_OK, result.getResultCode());
-        assertEquals(16, ConsentPrefs.getInt(app, "PrefSpanSize"));
+        assertEquals(15, ConsentPrefs.getInt(app, "PrefSpanSize"));
         shadowOf(grid).receiveResult(request, result.getResultCode(), result.getResultIntent());
-        assertEquals(16, ((GridLayoutManager) grid.packageListRecyclerView.getLayoutManager()).getSpanCount());
+        assertEquals(15, ((GridLayoutManager) grid.packageListRecyclerView.getLayoutManager()).getSpanCount());
         waitForLoad(grid);
         // every icon shown, reused holders included, takes the new column's size
         RecyclerView list = grid.packageListRecyclerView;
@@ -177,7 +186,7 @@ public class QuickAppLaunchActivityTest {
     public void cancelKeepsTheCountAndAStoredCountOutOfRangeStartsAtTheMidpoint() {
         ConsentPrefs.putInt(app, "PrefSpanSize", 40);
         SpanSizeUpdateActivity screen = Robolectric.buildActivity(SpanSizeUpdateActivity.class).setup().get();
-        assertEquals((3 + 16) / 2, screen.seekBar.getProgress());
+        assertEquals((3 + 15) / 2, screen.seekBar.getProgress());
         drag(screen, 0);
         assertEquals(3, screen.seekBar.getProgress());
         screen.cancelCardView.performClick();
