@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -26,6 +27,7 @@ import app.chooser.PackageChooserFragment;
 import app.packages.AppInfo;
 
 import com.arumcomm.systeminfo.system.apps.AppInfoActivity;
+import com.common.ad.AdmobListBaseAdapter;
 import com.common.apps.PackageListAdapter;
 import com.common.quickapplaunch.QuickAppLaunchActivity;
 import com.gardadex.playservicesupdate.R;
@@ -89,6 +91,19 @@ public class AppListFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /**
+     * Reloads the adapter's items on a thread of its own and runs its filter's work for the query
+     * on this thread, as the filter's worker would; what they post to the main looper stays unrun.
+     */
+    public static <A extends AdmobListBaseAdapter & Filterable> void reloadAndFilterOffTheUiThread(
+            A adapter, String query) throws InterruptedException {
+        Thread reload = new Thread(adapter::loadItems);
+        reload.start();
+        reload.join();
+        ReflectionHelpers.callInstanceMethod(adapter.getFilter(), "performFiltering",
+                ReflectionHelpers.ClassParameter.from(CharSequence.class, query));
     }
 
     private static boolean executorsIdle() {
@@ -198,11 +213,7 @@ public class AppListFragmentTest {
         waitFor(() -> adapter.getItemCount() == 1);
         assertEquals(List.of("Alpha"), labels(adapter.filteredItems));
         // the list changes on the UI thread only, not where a reload or a filter works
-        Thread reload = new Thread(adapter::loadItems);
-        reload.start();
-        reload.join();
-        ReflectionHelpers.callInstanceMethod(adapter.getFilter(), "performFiltering",
-                ReflectionHelpers.ClassParameter.from(CharSequence.class, "ET"));
+        reloadAndFilterOffTheUiThread(adapter, "ET");
         assertEquals(List.of("Alpha"), labels(adapter.filteredItems));
         shadowOf(Looper.getMainLooper()).idle();
         adapter.getFilter().filter("ET");

@@ -1,6 +1,7 @@
 package com.common.quickapplaunch;
 
 import static app.apps.ui.AppListFragmentTest.installApp;
+import static app.apps.ui.AppListFragmentTest.reloadAndFilterOffTheUiThread;
 import static app.apps.ui.AppListFragmentTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The quick launch grid and the column count screen (jobs J14, J15). */
 @RunWith(RobolectricTestRunner.class)
@@ -89,11 +89,7 @@ public class QuickAppLaunchActivityTest {
         search.setText("CHAR");
         waitFor(() -> activity.adapter.getItemCount() == 1);
         // the grid's list changes on the UI thread only, not where a reload or a filter works
-        Thread reload = new Thread(activity.adapter::loadItems);
-        reload.start();
-        reload.join();
-        ReflectionHelpers.callInstanceMethod(activity.adapter.getFilter(), "performFiltering",
-                ReflectionHelpers.ClassParameter.from(CharSequence.class, "example"));
+        reloadAndFilterOffTheUiThread(activity.adapter, "example");
         assertEquals(1, activity.adapter.getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
         search.setText("example.a");  // a package name
