@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.gardadex.playservicesupdate.ad.RectangleNativeAdCardView;
 
-import d.d.b.b.a.c_2;
-import d.d.b.b.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class AdLoadFailureListener extends c_2 {
+public class AdLoadFailureListener extends AdListener {
     public final RectangleNativeAdCardView cardView;
 
     public AdLoadFailureListener(RectangleNativeAdCardView cardView) {
@@ -15,7 +15,7 @@ public class AdLoadFailureListener extends c_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // GONE hides the failed ad and frees its layout space instead of leaving an empty slot.
         this.cardView.nativeAdView.setVisibility(View.GONE);
     }

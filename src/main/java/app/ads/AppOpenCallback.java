@@ -2,9 +2,10 @@ package app.ads;
 
 import com.gardadex.playservicesupdate.ad.AppOpenManager;
 
-import d.d.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class AppOpenCallback extends k {
+public class AppOpenCallback extends FullScreenContentCallback {
   public final AppOpenManager manager;
 
   public AppOpenCallback(AppOpenManager manager) {
@@ -12,19 +13,19 @@ public class AppOpenCallback extends k {
   }
 
   @Override
-  public void a() {
+  public void onAdDismissedFullScreenContent() {
     // Drop the dismissed ad and load the next one.
     manager.appOpenAd = null;
-    // Static flag shared across all managers; set in c() and cleared here.
+    // Static flag shared across all managers; set in onAdShowedFullScreenContent() and cleared here.
     AppOpenManager.isShowingAd = false;
     manager.loadAd();
   }
 
   @Override
-  public void b(d.d.b.b.a.a adError){}
+  public void onAdFailedToShowFullScreenContent(AdError adError){}
 
   @Override
-  public void c(){
+  public void onAdShowedFullScreenContent(){
     // Mark the app open ad as showing.
     AppOpenManager.isShowingAd = true;
   }

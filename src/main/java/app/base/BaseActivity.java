@@ -20,8 +20,8 @@ import com.google.android.gms.ads.AdRequest;
 
 import app.consent.NativeAdFailureListener;
 
-import d.d.b.b.a.g_2;
-import d.d.b.b.a.h;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 /**
  * Base of the app's screens: a banner placed into a container view (each screen loads it when it
@@ -30,7 +30,7 @@ import d.d.b.b.a.h;
 public class BaseActivity extends AppCompatActivity {
 
     public MenuInflater menuInflater;
-    public h bannerAdView;
+    public AdView bannerAdView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -42,10 +42,10 @@ public class BaseActivity extends AppCompatActivity {
      * Adds an adaptive banner, as wide as the screen, for the ad unit to the container view.
      */
     public void loadBannerAd(String adUnitId, int containerViewId) {
-        bannerAdView = new h(this);
+        bannerAdView = new AdView(this);
         bannerAdView.setAdUnitId(adUnitId);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        bannerAdView.setAdSize(g_2.a(this, (int) (metrics.widthPixels / metrics.density)));
+        bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
         ((ViewGroup) findViewById(containerViewId)).addView(bannerAdView);
     }
 

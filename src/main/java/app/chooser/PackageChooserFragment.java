@@ -24,8 +24,8 @@ import com.gardadex.playservicesupdate.R;
 
 import app.ads.AdGate;
 
-import d.d.b.b.a.g_2;
-import d.d.b.b.a.h;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
@@ -37,7 +37,7 @@ public class PackageChooserFragment extends BottomSheetDialogFragment {
     public Context context;
     public RecyclerView recyclerView;
     public PackageInfoChooserAdapter adapter;
-    public h adView;
+    public AdView adView;
     public FrameLayout adContainer;
     public String adUnitId;
 
@@ -74,7 +74,7 @@ public class PackageChooserFragment extends BottomSheetDialogFragment {
         recyclerView.setAdapter(adapter);
 
         AdGate.isAllowed();
-        adView = new h(getContext());
+        adView = new AdView(getContext());
         adView.setAdUnitId(adUnitId);
         adContainer.addView(adView);
         // Screen width is taken from the hosting activity's default display.
@@ -85,9 +85,9 @@ public class PackageChooserFragment extends BottomSheetDialogFragment {
         float density = outMetrics.density;
         // Pixels to dp, truncated by the cast, for example 1080 px at density 2.625 gives 411.
         int adWidth = (int) (widthPixels / density);
-        g_2 adSize = g_2.a (getContext(),adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(),adWidth);
         adView.setAdSize(adSize);
-        adView.a(t0.U());
+        adView.loadAd(t0.U());
 
         return rootView;
     }

@@ -2,12 +2,12 @@ package app.consent;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import d.d.b.b.a.p;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 /**
  * Holds a Firebase Analytics instance together with one event name.
  */
-public class AnalyticsLogger implements p {
+public class AnalyticsLogger implements OnPaidEventListener {
 
     public String eventName;
     public FirebaseAnalytics analytics;

@@ -4,9 +4,10 @@ import android.view.View;
 
 import com.gardadex.playservicesupdate.ad.RectangleNativeAdCardView;
 
-import d.d.b.b.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class NativeAdFailureListener extends d.d.b.b.a.c_2 {
+public class NativeAdFailureListener extends AdListener {
     public final RectangleNativeAdCardView adCardView;
 
     public NativeAdFailureListener(RectangleNativeAdCardView adCardView) {
@@ -17,7 +18,7 @@ public class NativeAdFailureListener extends d.d.b.b.a.c_2 {
      * Hides the whole ad layout on failure, so no empty card is left on screen.
      */
     @Override
-    public void onAdFailedToLoad(l error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         adCardView.setVisibility(View.GONE);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.gardadex.playservicesupdate.details.DetailsActivity;
 
-import d.d.b.b.a.c_2;
-import d.d.b.b.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class AdFailedListener extends c_2 {
+public class AdFailedListener extends AdListener {
     public final DetailsActivity activity;
 
     public AdFailedListener(DetailsActivity activity) {
@@ -15,7 +15,7 @@ public class AdFailedListener extends c_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load hides the whole card, not just the ad view inside it.
         activity.cardNativeAd.setVisibility(View.GONE);
     }

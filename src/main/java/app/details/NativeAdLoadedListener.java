@@ -8,10 +8,10 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import com.gardadex.playservicesupdate.R;
 import com.gardadex.playservicesupdate.details.DetailsActivity;
 
-import d.d.b.b.a.f0.b_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public class NativeAdLoadedListener
-    implements b_2.c_2 {
+    implements NativeAd.OnNativeAdLoadedListener {
 
   public final DetailsActivity activity;
 
@@ -20,7 +20,7 @@ public class NativeAdLoadedListener
   }
 
   @Override
-  public void onNativeAdLoaded(b_2 nativeAd) {
+  public void onNativeAdLoaded(NativeAd nativeAd) {
     // An ad arriving after the screen is finishing or being recreated is destroyed instead of
     // shown.
     if (activity.isDestroyed() || activity.isFinishing()

@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import com.gardadex.playservicesupdate.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.internal.consent_sdk.zzc;
 
 import app.consent.prefs.ConsentPrefs;
@@ -31,7 +32,6 @@ import app.systemupdate.vendors.SoftwareUpdateLauncher;
 import app.systemupdate.vendors.SystemUpdateLauncher;
 import app.systemupdate.vendors.TeclastUpdateLauncher;
 
-import d.d.b.b.a.f_2;
 import d.d.b.d.c_2;
 
 import java.io.File;
@@ -50,8 +50,8 @@ public class t0 {
             "8.1", "9", "10", "11", "12", "12L", "13", "14", "15"};
 
     /** A new ad request. */
-    public static f_2 U() {
-        return new f_2();
+    public static AdRequest U() {
+        return new AdRequest.Builder().build();
     }
 
     /** Whether the platform is Google Play. */

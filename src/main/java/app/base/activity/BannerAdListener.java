@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.base.BaseActivity;
 
-import d.d.b.b.a.c_2;
-import d.d.b.b.a.l;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Hides a screen's banner when its ad fails to load, so no empty slot is left.
  */
-public class BannerAdListener extends c_2 {
+public class BannerAdListener extends AdListener {
     public final BaseActivity activity;
 
     public BannerAdListener(BaseActivity activity) {
@@ -18,7 +18,7 @@ public class BannerAdListener extends c_2 {
     }
 
     @Override
-    public void onAdFailedToLoad(l loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.bannerAdView.setVisibility(View.GONE);
     }
 }

@@ -17,8 +17,8 @@ import app.ads.AdGate;
 
 import com.gardadex.playservicesupdate.R;
 
-import d.d.b.b.a.g_2;
-import d.d.b.b.a.h;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class SortChooserDialogFragment extends BottomSheetDialogFragment {
 
     public FrameLayout adContainer;
 
-    public h adView;
+    public AdView adView;
 
     public SortChooserDialogFragment(final AdapterView.OnItemClickListener itemClickListener,
                                      final String adUnitId) {
@@ -64,7 +64,7 @@ public class SortChooserDialogFragment extends BottomSheetDialogFragment {
         AdGate.isAllowed();
 
         // Create an ad.
-        adView = new h(getContext());
+        adView = new AdView(getContext());
         adView.setAdUnitId(adUnitId);
         adContainer.addView(adView);
 
@@ -80,11 +80,11 @@ public class SortChooserDialogFragment extends BottomSheetDialogFragment {
         int adWidth = (int) (widthPixels / density);
 
         // Size the ad to the screen width in dp.
-        g_2 adSize = g_2.a(getContext(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(), adWidth);
 
         adView.setAdSize(adSize);
 
-        adView.a(t0.U());
+        adView.loadAd(t0.U());
 
         // This local list shadows the sortList field; the ListView is reached through
         // this.sortList below.

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.ads.AdGate;
 import app.consent.ConsentCallback;
-import d.d.b.b.a.a;
-import d.d.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * The ad callback for the advertisement shown before opening the Google Play system update screen.
  */
-public class PlayStoreAdCallback extends k {
+public class PlayStoreAdCallback extends FullScreenContentCallback {
 
     public final UpdateFragment fragment;
     public final ConsentCallback callback;
@@ -21,7 +21,7 @@ public class PlayStoreAdCallback extends k {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
         Log.d("CommonFragment", "The ad was shown.");
     }
@@ -31,7 +31,7 @@ public class PlayStoreAdCallback extends k {
      * reusing this ad. The user's action then runs, and only afterwards is a new ad requested.
      */
     @Override
-    public void b(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when ad fails to show.
         fragment.systemUpdateAd = null;
         Log.d("CommonFragment", "The ad failed to show.");
@@ -45,7 +45,7 @@ public class PlayStoreAdCallback extends k {
      * and a new ad is requested.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when ad is dismissed.
         fragment.systemUpdateAd = null;
         Log.d("CommonFragment", "The ad was dismissed.");

@@ -4,13 +4,13 @@ import android.util.Log;
 
 import app.ads.AdGate;
 import app.consent.ConsentCallback;
-import d.d.b.b.a.a;
-import d.d.b.b.a.k;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * The ad callback for the advertisement shown before opening release notes.
  */
-public class ReleaseNotesAdCallback extends k {
+public class ReleaseNotesAdCallback extends FullScreenContentCallback {
 
     public final UpdateFragment fragment;
     public final ConsentCallback callback;
@@ -21,7 +21,7 @@ public class ReleaseNotesAdCallback extends k {
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
         Log.d("CommonFragment", "The ad was shown.");
     }
@@ -32,7 +32,7 @@ public class ReleaseNotesAdCallback extends k {
      * requested.
      */
     @Override
-    public void b(a adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Called when ad fails to show.
         fragment.playServicesReleaseNotesAd = null;
         Log.d("CommonFragment", "The ad failed to show.");
@@ -46,7 +46,7 @@ public class ReleaseNotesAdCallback extends k {
      * and a new ad is requested.
      */
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         // Called when ad is dismissed.
         fragment.playServicesReleaseNotesAd = null;
         Log.d("CommonFragment", "The ad was dismissed.");

@@ -24,6 +24,12 @@ import c.z.t0;
 
 import com.common.base.util.RandomSource;
 import com.common.findmoreapps.AllAppActivity;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.zzbls;
 import com.google.android.gms.internal.ads.zzbvh;
 import com.google.android.gms.internal.ads.zzbyr;
@@ -74,13 +80,13 @@ public class UpdateFragment extends CommonFragment {
 
     public DetailsLayoutBinding binding;
 
-    public d.d.b.b.a.d0.a osUpdateAd;
-    public d.d.b.b.a.d0.a systemUpdateAd;
-    public d.d.b.b.a.d0.a systemModulesAd;
-    public d.d.b.b.a.d0.a playServicesUpdateAd;
-    public d.d.b.b.a.d0.a playServicesDetailsAd;
-    public d.d.b.b.a.d0.a playServicesReleaseNotesAd;
-    public d.d.b.b.a.d0.a webviewUpdateAd;
+    public InterstitialAd osUpdateAd;
+    public InterstitialAd systemUpdateAd;
+    public InterstitialAd systemModulesAd;
+    public InterstitialAd playServicesUpdateAd;
+    public InterstitialAd playServicesDetailsAd;
+    public InterstitialAd playServicesReleaseNotesAd;
+    public InterstitialAd webviewUpdateAd;
 
     public RectangleNativeAdCardView topNativeAdCard;
     public RectangleNativeAdCardView bottomNativeAdCard;
@@ -395,8 +401,8 @@ public class UpdateFragment extends CommonFragment {
         // Matches the gate used when the native ads are loaded, so the ad views are touched only
         // when ads may have been requested.
         if (AdGate.isAllowed()) {
-            topNativeAdCard.nativeAdView.a();
-            bottomNativeAdCard.nativeAdView.a();
+            topNativeAdCard.nativeAdView.destroy();
+            bottomNativeAdCard.nativeAdView.destroy();
         }
     }
 
@@ -431,9 +437,9 @@ public class UpdateFragment extends CommonFragment {
         l0 newAdLoader = (l0) new d.d.b.b.a.c0.a.n(d.d.b.b.a.c0.a.v.f.b, context, adUnitId, new zzbvh())
                 .d(context, false);
 
-        d.d.b.b.a.f0.b_2.c_2 requestNativeAdLoader = new d.d.b.b.a.f0.b_2.c_2() {
+        NativeAd.OnNativeAdLoadedListener requestNativeAdLoader = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(d.d.b.b.a.f0.b_2 ad) {
+            public void onNativeAdLoaded(NativeAd ad) {
                 // The paid event listener is attached before the lifecycle check, so the event
                 // logger is set even on an ad that is then destroyed.
                 ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), adUnitId));
@@ -478,11 +484,11 @@ public class UpdateFragment extends CommonFragment {
         }
 
         // Video options passed along with the native ad options
-        d.d.b.b.a.u.a builder = new d.d.b.b.a.u.a();
+        VideoOptions.Builder builder = new VideoOptions.Builder();
         // The video option flag is set on the builder before the options are built, because the
         // built options are what go to the loader.
-        builder.a = true;
-        d.d.b.b.a.u optionsBuilder = new d.d.b.b.a.u(builder);
+        builder.setStartMuted(true);
+        VideoOptions optionsBuilder = builder.build();
         try {
             newAdLoader.zzo(new zzbls(4, false, -1, false, 1, new q3(optionsBuilder), true, 0));
         } catch (RemoteException e) {
@@ -498,16 +504,16 @@ public class UpdateFragment extends CommonFragment {
         }
 
         // begin loading
-        d.d.b.b.a.e_2 adLoader;
+        AdLoader adLoader;
         try {
             // If the loader cannot be built, a fallback loader is used so the load call below
             // still runs.
-            adLoader = new d.d.b.b.a.e_2(context, newAdLoader.zze(), a4.a);
+            adLoader = new AdLoader(context, newAdLoader.zze(), a4.a);
         } catch (RemoteException e) {
             zzcgp.zzh("Failed to build AdLoader.", e);
-            adLoader = new d.d.b.b.a.e_2(context, new z2(new a3()), a4.a);
+            adLoader = new AdLoader(context, new z2(new a3()), a4.a);
         }
-        adLoader.a(t0.U());
+        adLoader.loadAd(t0.U());
     }
 
     /**
@@ -516,17 +522,16 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadOsUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_os_update_full_id;
-        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
-                Log.i("CommonFragment", loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("CommonFragment", loadAdError.getMessage());
                 // A failed load clears the field, so a stale ad is never kept.
                 osUpdateAd = null;
             }
 
             @Override
-            public void onAdLoaded(Object interstitialAd) {
-                d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
+            public void onAdLoaded(InterstitialAd ad) {
                 ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 osUpdateAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
@@ -539,16 +544,15 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadSystemUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_system_update_full_id;
-        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
-                Log.i("CommonFragment", loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("CommonFragment", loadAdError.getMessage());
                 systemUpdateAd = null;
             }
 
             @Override
-            public void onAdLoaded(Object interstitialAd) {
-                d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
+            public void onAdLoaded(InterstitialAd ad) {
                 ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 systemUpdateAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
@@ -562,16 +566,15 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadSystemModulesAd() {
         int adUnitId = R.string.admob_ad_unit_system_modules_full_id;
-        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
-                Log.i("CommonFragment", loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("CommonFragment", loadAdError.getMessage());
                 systemModulesAd = null;
             }
 
             @Override
-            public void onAdLoaded(Object interstitialAd) {
-                d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
+            public void onAdLoaded(InterstitialAd ad) {
                 ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 systemModulesAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
@@ -584,16 +587,15 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadPlayServicesUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_play_services_update_full_id;
-        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
-                Log.i("CommonFragment", loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("CommonFragment", loadAdError.getMessage());
                 playServicesUpdateAd = null;
             }
 
             @Override
-            public void onAdLoaded(Object interstitialAd) {
-                d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
+            public void onAdLoaded(InterstitialAd ad) {
                 ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 playServicesUpdateAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
@@ -606,16 +608,15 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadPlayServicesDetailsAd() {
         int adUnitId = R.string.admob_ad_unit_play_services_details_full_id;
-        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
-                Log.i("CommonFragment", loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("CommonFragment", loadAdError.getMessage());
                 playServicesDetailsAd = null;
             }
 
             @Override
-            public void onAdLoaded(Object interstitialAd) {
-                d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
+            public void onAdLoaded(InterstitialAd ad) {
                 ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 playServicesDetailsAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
@@ -628,16 +629,15 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadPlayServicesReleaseNotesAd() {
         int adUnitId = R.string.admob_ad_unit_play_services_release_notes_full_id;
-        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
-                Log.i("CommonFragment", loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("CommonFragment", loadAdError.getMessage());
                 playServicesReleaseNotesAd = null;
             }
 
             @Override
-            public void onAdLoaded(Object interstitialAd) {
-                d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
+            public void onAdLoaded(InterstitialAd ad) {
                 ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 playServicesReleaseNotesAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");
@@ -650,16 +650,15 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadWebviewUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_webview_update_full_id;
-        d.d.b.b.a.d0.a.a(activity, getString(adUnitId), t0.U(), new d.d.b.b.a.d0.b_2() {
+        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
             @Override
-            public void onAdFailedToLoad(d.d.b.b.a.l loadAdError) {
-                Log.i("CommonFragment", loadAdError.b);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i("CommonFragment", loadAdError.getMessage());
                 webviewUpdateAd = null;
             }
 
             @Override
-            public void onAdLoaded(Object interstitialAd) {
-                d.d.b.b.a.d0.a ad = (d.d.b.b.a.d0.a) interstitialAd;
+            public void onAdLoaded(InterstitialAd ad) {
                 ad.setOnPaidEventListener(new AnalyticsLogger(FirebaseAnalytics.getInstance(UpdateFragment.this.activity), UpdateFragment.this.activity.getString(adUnitId)));
                 webviewUpdateAd = ad;
                 Log.i("CommonFragment", "onAdLoaded");

@@ -36,7 +36,7 @@ public class AllAppActivity extends BaseActivity {
         if (intent.getBooleanExtra("ad_enabled", false)) {
             loadBannerAd(intent.getStringExtra("ad_unit_id"), R.id.ad_container);
             bannerAdView.setAdListener(new BannerAdListener(this));
-            bannerAdView.a(t0.U());
+            bannerAdView.loadAd(t0.U());
         }
     }
 }

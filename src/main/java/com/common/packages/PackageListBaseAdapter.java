@@ -24,16 +24,16 @@ import c.z.t0;
 
 import com.common.ad.AdmobListBaseAdapter;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.zzbls;
 import com.google.android.gms.internal.ads.zzcgp;
 import com.gardadex.playservicesupdate.R;
 
 import d.d.b.b.a.c0.a.q3;
-import d.d.b.b.a.c_2;
-import d.d.b.b.a.e_2;
-import d.d.b.b.a.f0.b_2;
-import d.d.b.b.a.l;
-import d.d.b.b.a.u;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,10 +153,10 @@ public abstract class PackageListBaseAdapter extends AdmobListBaseAdapter implem
         final int strResId = evenAlternate ? R.string.admob_ad_unit_apps_item_even_native_id : R.string.admob_ad_unit_apps_item_odd_native_id;
 
         String adUnitId = context.getString(strResId);
-        e_2.a adLoaderBuilder = new e_2.a(context, adUnitId);
-        adLoaderBuilder.b(new b_2.c_2() {
+        AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(context, adUnitId);
+        adLoaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // load the ad of the next ad slot
                 refreshRange(position + 12, slot + 1);
 
@@ -192,9 +192,9 @@ public abstract class PackageListBaseAdapter extends AdmobListBaseAdapter implem
         });
 
         // video ads start muted
-        u.a videoOptionsBuilder = new u.a();
-        videoOptionsBuilder.a = true;
-        u videoOptions = new u(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
 
         try {
             adLoaderBuilder.b.zzo(new zzbls(4, false, -1, false, 1, new q3(videoOptions), true, 0));
@@ -203,17 +203,17 @@ public abstract class PackageListBaseAdapter extends AdmobListBaseAdapter implem
         }
 
         // A failed load does not request the next slot, so every slot after it stays hidden.
-        c_2 adListener = new c_2() {
+        AdListener adListener = new AdListener() {
             @Override
-            public void onAdFailedToLoad(l loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // hide the ad slot
                 adView.setVisibility(View.GONE);
             }
         };
 
-        adLoaderBuilder.c(adListener);
-        e_2 adLoader = adLoaderBuilder.a();
-        adLoader.a(t0.U());
+        adLoaderBuilder.withAdListener(adListener);
+        AdLoader adLoader = adLoaderBuilder.build();
+        adLoader.loadAd(t0.U());
     }
 
     @Override

@@ -12,7 +12,7 @@ import app.privacypolicy.PrivacyPolicyLayouts;
 
 import c.z.t0;
 
-import d.d.b.b.a.f_2;
+import com.google.android.gms.ads.AdRequest;
 
 public class PrivacyPolicyActivity extends BaseActivity {
 
@@ -56,9 +56,9 @@ public class PrivacyPolicyActivity extends BaseActivity {
         super.onResume();
         // This is checked on every resume, so a disabled banner never loads a request.
         if (adEnabled == true) {
-            f_2 adRequest = t0.U();
+            AdRequest adRequest = t0.U();
             bannerAdView.setAdListener(new BannerAdListener(this));
-            bannerAdView.a(adRequest);
+            bannerAdView.loadAd(adRequest);
 
         } else {
             bannerAdView.setVisibility(View.GONE);

@@ -36,6 +36,8 @@ import c.z.t0;
 
 import com.common.ad.AdmobListBaseAdapter;
 import com.gardadex.playservicesupdate.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
 import java.util.concurrent.ExecutorService;
@@ -234,9 +236,9 @@ public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.
     public void onResume() {
         super.onResume();
         AdGate.isAllowed();
-        d.d.b.b.a.f_2 adRequest = t0.U();
+        AdRequest adRequest = t0.U();
         bannerAdView.setAdListener(new BannerAdListener(this));
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 
     @Override
@@ -285,11 +287,11 @@ public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.
     /**
      * getAdView and getBannerAdView both return the same banner field.
      */
-    public static d.d.b.b.a.h getAdView(QuickAppLaunchActivity quickAppLaunchActivity) {
+    public static AdView getAdView(QuickAppLaunchActivity quickAppLaunchActivity) {
         return quickAppLaunchActivity.bannerAdView;
     }
 
-    public static d.d.b.b.a.h getBannerAdView(QuickAppLaunchActivity quickAppLaunchActivity) {
+    public static AdView getBannerAdView(QuickAppLaunchActivity quickAppLaunchActivity) {
         return quickAppLaunchActivity.bannerAdView;
     }
 }

@@ -216,8 +216,8 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
     });
 
     VideoOptions.Builder nativeAdBuilder = new VideoOptions.Builder();
-    nativeAdBuilder.a = true;
-    VideoOptions adOptions = new VideoOptions(nativeAdBuilder);
+    nativeAdBuilder.setStartMuted(true);
+    VideoOptions adOptions = nativeAdBuilder.build();
     // If the options cannot be set, the error is logged and the load goes ahead without them.
     try {
       builder.b.zzo(new zzbls(4, false, -1, false,

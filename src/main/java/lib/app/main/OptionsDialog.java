@@ -14,8 +14,8 @@ import c.z.t0;
 import com.gardadex.playservicesupdate.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import d.d.b.b.a.g_2;
-import d.d.b.b.a.h;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +47,12 @@ public abstract class OptionsDialog extends BottomSheetDialogFragment {
         list.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.package_sort_chooser_item, labels));
         list.setOnItemClickListener(host);
 
-        h adView = new h(requireContext());
+        AdView adView = new AdView(requireContext());
         adView.setAdUnitId(bannerAdUnitId);
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        adView.setAdSize(g_2.a(requireContext(), (int) (metrics.widthPixels / metrics.density)));
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), (int) (metrics.widthPixels / metrics.density)));
         ((ViewGroup) root.findViewById(R.id.ad_container)).addView(adView);
-        adView.a(t0.U());
+        adView.loadAd(t0.U());
         return root;
     }
 }

@@ -26,6 +26,7 @@ import com.arumcomm.mainlineupdater.modules.ModuleLicensesActivity;
 import com.gardadex.playservicesupdate.TabbedMainActivity;
 import com.gardadex.playservicesupdate.details.DetailsActivity;
 import com.gardadex.playservicesupdate.releasenotes.ReleaseNoteActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.GregorianCalendar;
 
@@ -214,7 +215,7 @@ public class UpdateFragmentTest {
     @Test
     public void aLoadedInterstitialRunsTheActionOnlyOnceItIsDismissed() {
         UpdateFragment fragment = openUpdatesTab();
-        d.d.b.b.a.d0.a ad = new d.d.b.b.a.d0.a();
+        InterstitialAd ad = new InterstitialAd();
         fragment.playServicesDetailsAd = ad;
 
         assertNull(click(fragment, fragment.playServicesDetailsCard));

@@ -23,6 +23,7 @@ import com.common.base.util.RandomSource;
 import com.common.findmoreapps.AllAppActivity;
 import com.gardadex.playservicesupdate.details.DetailsActivity;
 import com.gardadex.playservicesupdate.releasenotes.ReleaseNoteActivity;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import lib.app.main.OptionsDialog;
@@ -129,7 +130,7 @@ public class MainActivityTest {
         };
         activity.detailsAd = ad;
         assertNull(choose(activity, activity.updateButton, activity.playServicesDialog, 1));
-        ad.getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new d.d.b.b.a.a(0, "internal"));
+        ad.getFullScreenContentCallback().onAdFailedToShowFullScreenContent(new AdError(0, "internal"));
         assertEquals(DetailsActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

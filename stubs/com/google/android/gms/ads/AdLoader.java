@@ -10,7 +10,6 @@ import d.d.b.b.a.c0.a.a3;
 import d.d.b.b.a.c0.a.a4;
 import d.d.b.b.a.c0.a.l0;
 import d.d.b.b.a.c0.a.z2;
-import d.d.b.b.a.l;
 
 public class AdLoader {
     public final Context context;
@@ -24,7 +23,7 @@ public class AdLoader {
     public void loadAd(AdRequest request) {
         AdListener listener = loader.loader.listener;
         if (listener != null) {
-            l.noFill(listener::onAdFailedToLoad);
+            LoadAdError.noFill(listener::onAdFailedToLoad);
         }
     }
 

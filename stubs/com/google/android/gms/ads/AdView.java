@@ -5,8 +5,6 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.widget.FrameLayout;
 
-import d.d.b.b.a.l;
-
 public class AdView extends FrameLayout {
     private String adUnitId;
     private AdListener adListener;
@@ -19,6 +17,9 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
+    public void setAdSize(AdSize adSize) {
+    }
+
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
@@ -26,7 +27,7 @@ public class AdView extends FrameLayout {
     public void loadAd(AdRequest request) {
         AdListener listener = adListener;
         if (listener != null) {
-            l.noFill(listener::onAdFailedToLoad);
+            LoadAdError.noFill(listener::onAdFailedToLoad);
         }
     }
 }

@@ -1,16 +1,23 @@
-// Stand-in for the Google Mobile Ads SDK's VideoOptions; the builder keeps its obfuscated field
-// name "a" (start muted), which the app writes directly.
+// Stand-in for the Google Mobile Ads SDK's VideoOptions.
 package com.google.android.gms.ads;
 
 public class VideoOptions {
     public final boolean startMuted;
 
-    public VideoOptions(Builder builder) {
-        this.startMuted = builder.a;
+    private VideoOptions(Builder builder) {
+        this.startMuted = builder.startMuted;
     }
 
     public static class Builder {
-        /** startMuted */
-        public boolean a;
+        private boolean startMuted;
+
+        public Builder setStartMuted(boolean startMuted) {
+            this.startMuted = startMuted;
+            return this;
+        }
+
+        public VideoOptions build() {
+            return new VideoOptions(this);
+        }
     }
 }

@@ -12,6 +12,9 @@ import androidx.cardview.widget.CardView;
 import c.z.t0;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.internal.ads.zzbls;
 import com.google.android.gms.internal.ads.zzbvh;
 import com.google.android.gms.internal.ads.zzbyr;
@@ -34,9 +37,6 @@ import d.d.b.b.a.c0.a.s3;
 import d.d.b.b.a.c0.a.t;
 import d.d.b.b.a.c0.a.v;
 import d.d.b.b.a.c0.a.z2;
-import d.d.b.b.a.e_2;
-import d.d.b.b.a.f_2;
-import d.d.b.b.a.u;
 import d.d.d.a0.n0;
 
 /**
@@ -110,9 +110,9 @@ public class DetailsActivity extends BaseActivity {
         } catch (RemoteException e) {
             zzcgp.zzk("Failed to add google native ad listener", e);
         }
-        u.a videoOptionsBuilder = new u.a();
-        videoOptionsBuilder.a = true;
-        u videoOptions = new u(videoOptionsBuilder);
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = videoOptionsBuilder.build();
         try {
             adLoaderBuilder.zzo(new zzbls(4, false, -1, false, 1, new q3(videoOptions), true, 0));
         } catch (RemoteException e) {
@@ -124,18 +124,18 @@ public class DetailsActivity extends BaseActivity {
         } catch (RemoteException e) {
             zzcgp.zzk("Failed to set AdListener.", e);
         }
-        e_2 adLoader;
+        AdLoader adLoader;
         // If building fails, a loader is made from a fresh a3 instead. This means adLoader is
         // never left unassigned and the request below always runs.
         try {
-            adLoader = new e_2(this, adLoaderBuilder.zze(), a4.a);
+            adLoader = new AdLoader(this, adLoaderBuilder.zze(), a4.a);
         } catch (RemoteException e) {
             zzcgp.zzh("Failed to build AdLoader.", e);
             a3 fallbackLoader = new a3();
-            adLoader = new e_2(this, new z2(fallbackLoader), a4.a);
+            adLoader = new AdLoader(this, new z2(fallbackLoader), a4.a);
         }
         // The native ad is requested once per onCreate, not again on resume.
-        adLoader.a(t0.U());
+        adLoader.loadAd(t0.U());
     }
 
     /**
@@ -217,9 +217,9 @@ public class DetailsActivity extends BaseActivity {
         AdGate.isAllowed();
         // A new banner request and listener are set on every resume, in addition to the load
         // started in onCreate.
-        f_2 adRequest = t0.U();
+        AdRequest adRequest = t0.U();
         bannerAdView.setAdListener(new BannerAdListener(DetailsActivity.this));
-        bannerAdView.a(adRequest);
+        bannerAdView.loadAd(adRequest);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class DetailsActivity extends BaseActivity {
         super.onDestroy();
         AdGate.isAllowed();
         // native ad - destroy
-        nativeAdView.a();
+        nativeAdView.destroy();
 
     }
 

@@ -9,9 +9,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 
-import d.d.b.b.a.a;
-import d.d.b.b.a.l;
-
 public class AppOpenAd {
     public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
 
@@ -19,7 +16,7 @@ public class AppOpenAd {
 
     public static void load(Context context, String adUnitId, AdRequest request, int orientation,
                             AppOpenAdLoadCallback loadCallback) {
-        l.noFill(loadCallback::onAdFailedToLoad);
+        LoadAdError.noFill(loadCallback::onAdFailedToLoad);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -27,7 +24,7 @@ public class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        a.show(callback, activity);
+        FullScreenContentCallback.show(callback, activity);
     }
 
     public abstract static class AppOpenAdLoadCallback {

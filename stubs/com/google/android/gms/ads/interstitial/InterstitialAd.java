@@ -8,17 +8,15 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-
-import d.d.b.b.a.a;
-import d.d.b.b.a.l;
-import d.d.b.b.a.p;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public class InterstitialAd {
     private FullScreenContentCallback callback;
 
     public static void load(Context context, String adUnitId, AdRequest request,
                             InterstitialAdLoadCallback loadCallback) {
-        l.noFill(loadCallback::onAdFailedToLoad);
+        LoadAdError.noFill(loadCallback::onAdFailedToLoad);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
@@ -29,10 +27,10 @@ public class InterstitialAd {
         return callback;
     }
 
-    public void setOnPaidEventListener(p listener) {
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
     }
 
     public void show(Activity activity) {
-        a.show(callback, activity);
+        FullScreenContentCallback.show(callback, activity);
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;
 
-import d.d.b.b.a.p;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 public abstract class NativeAd {
     public abstract String getHeadline();
@@ -12,7 +12,7 @@ public abstract class NativeAd {
 
     public abstract Image getIcon();
 
-    public abstract void setOnPaidEventListener(p listener);
+    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
 
     public abstract void destroy();
 

@@ -55,9 +55,4 @@ public class NativeAdView extends FrameLayout {
             nativeAd = null;
         }
     }
-
-    /** destroy(), under its obfuscated name. */
-    public void a() {
-        destroy();
-    }
 }
