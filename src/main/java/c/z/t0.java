@@ -14,7 +14,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.gardadex.playservicesupdate.R;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.consent_sdk.zzc;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import app.consent.prefs.ConsentPrefs;
 import app.packages.AppInfo;
@@ -31,8 +32,6 @@ import app.systemupdate.vendors.SettingsUpdateLauncher;
 import app.systemupdate.vendors.SoftwareUpdateLauncher;
 import app.systemupdate.vendors.SystemUpdateLauncher;
 import app.systemupdate.vendors.TeclastUpdateLauncher;
-
-import d.d.b.d.c_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -185,8 +184,8 @@ public class t0 {
     }
 
     /** The consent information of the User Messaging Platform. */
-    public static c_2 c0(Context context) {
-        return zzc.zza(context).zzb();
+    public static ConsentInformation c0(Context context) {
+        return UserMessagingPlatform.getConsentInformation(context);
     }
 
     /** The name of a consent form error code. */

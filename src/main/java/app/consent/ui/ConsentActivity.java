@@ -9,11 +9,9 @@ import android.widget.ProgressBar;
 
 import c.z.t0;
 
-import com.google.android.gms.internal.consent_sdk.zzl;
-
-import d.d.b.d.a;
-import d.d.b.d.c_2;
-import d.d.b.d.d_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 import app.R;
 import app.base.BaseActivity;
@@ -37,12 +35,12 @@ public abstract class ConsentActivity extends BaseActivity {
     public void requestConsentUpdate(String testDeviceHash) {
         int consentStatus = ConsentPrefs.getInt(this, "CmpConsentStatus");
         if (consentStatus != -1) {// -1: nothing stored
-            if (consentStatus == 1) {// consent not required
+            if (consentStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
                 finishFlow();
                 finish();
                 return;
             }
-            if (consentStatus == 3) {// consent obtained
+            if (consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
                 // With no stored time the value is -1, so the age below becomes the days since the
                 // epoch, far above 396, and consent is asked again.
                 long storedTime = getSharedPreferences("AppData", Context.MODE_PRIVATE).getLong("ObtainedTime", -1);
@@ -76,29 +74,28 @@ public abstract class ConsentActivity extends BaseActivity {
         }
 
         // Reached for status 2, unknown values, expired consent and every 50th run.
-        d_2 params;
+        ConsentRequestParameters params;
         // Only a non-empty hash switches to debug settings; onCreate and the retry pass null.
         if (!TextUtils.isEmpty(testDeviceHash)) {
-            a.a_2 debugSettingsBuilder = new a.a_2(this);
-            // debug geography: EEA
-            debugSettingsBuilder.c = 1;
-            debugSettingsBuilder.a.add(testDeviceHash);
-            a debugSettings = debugSettingsBuilder.a();
+            ConsentDebugSettings.Builder debugSettingsBuilder = new ConsentDebugSettings.Builder(this);
+            debugSettingsBuilder.setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA);
+            debugSettingsBuilder.addTestDeviceHashedId(testDeviceHash);
+            ConsentDebugSettings debugSettings = debugSettingsBuilder.build();
 
-            d_2.a paramsBuilder = new d_2.a();
-            paramsBuilder.a = debugSettings;
-            params = new d_2(paramsBuilder);
+            ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+            paramsBuilder.setConsentDebugSettings(debugSettings);
+            params = paramsBuilder.build();
         } else {
-            d_2.a paramsBuilder = new d_2.a();
-            params = new d_2(paramsBuilder);
+            ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+            params = paramsBuilder.build();
         }
 
         // The listeners decide whether a form is shown or the flow ends.
-        c_2 consentInfo = t0.c0(this);
+        ConsentInformation consentInfo = t0.c0(this);
         ConsentInfoUpdateListener clientSuccessListener = new ConsentInfoUpdateListener(this);
         ConsentInfoFailureListener clientFailureListener = new ConsentInfoFailureListener(this);
 
-        ((zzl) consentInfo).requestConsentInfoUpdate(
+        consentInfo.requestConsentInfoUpdate(
                 this,
                 params,
                 clientSuccessListener,

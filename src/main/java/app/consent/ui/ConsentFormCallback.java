@@ -6,13 +6,15 @@ import android.util.Log;
 
 import c.z.t0;
 
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import app.consent.prefs.ConsentPrefs;
 import app.util.Utils;
 
 // Called when the consent form has been dismissed or could not be shown.
-public class ConsentFormCallback implements d.d.b.d.b_2.a {
+public class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedListener {
 
     public final ConsentInfoUpdateListener host;
 
@@ -21,7 +23,7 @@ public class ConsentFormCallback implements d.d.b.d.b_2.a {
     }
 
     @Override
-    public void a(d.d.b.d.e_2 formError) {
+    public void onConsentFormDismissed(FormError formError) {
         final Context context = host.activity.getApplicationContext();
         // Runs on every outcome; onCreate makes the same call with true.
         t0.g1(context, host.activity.mainView, host.activity.progressBar, false);
@@ -29,13 +31,13 @@ public class ConsentFormCallback implements d.d.b.d.b_2.a {
         if (formError != null) {
             Log.w("Consent", Utils.newBuilder(
                     "onConsentFormDismissed, formError: ").append(
-                    t0.f0(formError.a)).toString()
+                    t0.f0(formError.getErrorCode())).toString()
             );
         } else {
-            ((zzl) t0.c0(host.activity)).canRequestAds();
-            int status = ((zzl) t0.c0(host.activity)).getConsentStatus();
-            // Only an obtained consent (status 3) is stored and closes the activity
-            if (status != 3) {
+            t0.c0(host.activity).canRequestAds();
+            int status = t0.c0(host.activity).getConsentStatus();
+            // Only an obtained consent is stored and closes the activity
+            if (status != ConsentInformation.ConsentStatus.OBTAINED) {
                 return;
             }
             // The counter restarts at 1, so the every-50th-run recheck in requestConsentUpdate

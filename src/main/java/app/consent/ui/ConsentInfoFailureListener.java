@@ -9,6 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 import c.z.t0;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 
 import app.R;
 import app.util.Utils;
@@ -16,19 +18,19 @@ import app.util.Utils;
 /*
  * Failure callback for the consent info update
  */
-public class ConsentInfoFailureListener implements d.d.b.d.c_2.a {
+public class ConsentInfoFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener {
     public final ConsentActivity activity;
     public ConsentInfoFailureListener(ConsentActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onConsentInfoUpdateFailure(d.d.b.d.e_2 formError) {
+    public void onConsentInfoUpdateFailure(FormError formError) {
         final Context context = activity.getApplicationContext();
         t0.g1(context, activity.mainView, activity.progressBar, false);
 
         // Assumes a non-null error, unlike ConsentFormCallback.
-        final int errorCode = formError.a;
+        final int errorCode = formError.getErrorCode();
         Log.w("Consent", Utils.newBuilder(
                 "onConsentInfoUpdateFailure, formError: ").append(
                 t0.f0(errorCode)).toString()

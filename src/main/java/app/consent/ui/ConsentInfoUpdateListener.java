@@ -7,14 +7,15 @@ import com.google.android.gms.internal.consent_sdk.zzbh;
 import com.google.android.gms.internal.consent_sdk.zzbq;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.internal.consent_sdk.zzct;
-import com.google.android.gms.internal.consent_sdk.zzl;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 
 import app.consent.prefs.ConsentPrefs;
 
 /**
  * Called when the consent information state was successfully updated.
  */
-public class ConsentInfoUpdateListener implements d.d.b.d.c_2.b_2 {
+public class ConsentInfoUpdateListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final ConsentActivity activity;
 
     public ConsentInfoUpdateListener(ConsentActivity activity) {
@@ -23,13 +24,13 @@ public class ConsentInfoUpdateListener implements d.d.b.d.c_2.b_2 {
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        zzl cmpConsentInfo = (zzl) t0.c0(activity);
+        ConsentInformation cmpConsentInfo = t0.c0(activity);
         int formStatus = cmpConsentInfo.getConsentStatus();
-        // Status 2 is stored and falls through to the form; any other status except 1 falls
+        // REQUIRED is stored and falls through to the form; any other status except NOT_REQUIRED falls
         // through unstored.
-        if (formStatus == 2) {
+        if (formStatus == ConsentInformation.ConsentStatus.REQUIRED) {
             ConsentPrefs.putInt(activity, "CmpConsentStatus", formStatus);
-        } else if (formStatus == 1){
+        } else if (formStatus == ConsentInformation.ConsentStatus.NOT_REQUIRED){
             // consent not required: close without showing a form
             ConsentPrefs.putInt(activity, "CmpConsentStatus", formStatus);
             activity.finishFlow();
@@ -41,8 +42,8 @@ public class ConsentInfoUpdateListener implements d.d.b.d.c_2.b_2 {
         ConsentFormCallback callback = new ConsentFormCallback(this);
         // A null error takes the success path, which stores status 3 and finishes, or returns and
         // leaves the activity open.
-        if (zzc.zza(activity).zzb().canRequestAds()) {
-            callback.a(null);
+        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
+            callback.onConsentFormDismissed(null);
         } else {
             // Both load listeners wrap the same callback, so it decides the outcome whether the
             // form loads or not.

@@ -3,13 +3,13 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import d.d.b.d.b_2;
+import com.google.android.ump.ConsentForm;
 
 public class zzbg {
     public final Activity activity;
-    public final b_2.a listener;
+    public final ConsentForm.OnConsentFormDismissedListener listener;
 
-    public zzbg(Activity activity, b_2.a listener) {
+    public zzbg(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
         this.activity = activity;
         this.listener = listener;
     }

@@ -2,12 +2,12 @@
 // the dismissed listener.
 package com.google.android.gms.internal.consent_sdk;
 
-import d.d.b.d.b_2;
+import com.google.android.ump.ConsentForm;
 
 public class zzbh {
-    public final b_2.a listener;
+    public final ConsentForm.OnConsentFormDismissedListener listener;
 
-    public zzbh(b_2.a listener) {
+    public zzbh(ConsentForm.OnConsentFormDismissedListener listener) {
         this.listener = listener;
     }
 }

@@ -5,11 +5,11 @@ package com.google.android.gms.internal.consent_sdk;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.d.b.d.e_2;
+import com.google.android.ump.FormError;
 
 public class zzbq {
     public void zzb(zzbg onLoaded, zzbh onFailed) {
-        e_2 error = new e_2(1, "No consent form is available.");
-        new Handler(Looper.getMainLooper()).post(() -> onFailed.listener.a(error));
+        FormError error = new FormError(1, "No consent form is available.");
+        new Handler(Looper.getMainLooper()).post(() -> onFailed.listener.onConsentFormDismissed(error));
     }
 }

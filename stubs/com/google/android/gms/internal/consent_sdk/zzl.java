@@ -7,32 +7,38 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import d.d.b.d.c_2;
-import d.d.b.d.d_2;
-import d.d.b.d.e_2;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
 
-public class zzl implements c_2 {
-    private int consentStatus = STATUS_UNKNOWN;
+public class zzl implements ConsentInformation {
+    private int consentStatus = ConsentStatus.UNKNOWN;
     private int failureCode;
 
-    public void requestConsentInfoUpdate(Activity activity, d_2 params, c_2.b_2 onSuccess,
-                                         c_2.a onFailure) {
+    @Override
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
+                                         OnConsentInfoUpdateSuccessListener onSuccess,
+                                         OnConsentInfoUpdateFailureListener onFailure) {
         Handler mainHandler = new Handler(Looper.getMainLooper());
         if (failureCode != 0) {
-            e_2 error = new e_2(failureCode, "Consent information could not be updated.");
+            FormError error = new FormError(failureCode, "Consent information could not be updated.");
             mainHandler.post(() -> onFailure.onConsentInfoUpdateFailure(error));
             return;
         }
-        d.d.b.d.a debug = params.debugSettings;
-        boolean eea = debug != null && debug.debugGeography == d.d.b.d.a.DEBUG_GEOGRAPHY_EEA;
-        consentStatus = eea ? STATUS_REQUIRED : STATUS_NOT_REQUIRED;
+        ConsentDebugSettings debug = params.debugSettings;
+        boolean eea = debug != null
+                && debug.debugGeography == ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA;
+        consentStatus = eea ? ConsentStatus.REQUIRED : ConsentStatus.NOT_REQUIRED;
         mainHandler.post(onSuccess::onConsentInfoUpdateSuccess);
     }
 
+    @Override
     public boolean canRequestAds() {
-        return consentStatus == STATUS_NOT_REQUIRED || consentStatus == STATUS_OBTAINED;
+        return consentStatus == ConsentStatus.NOT_REQUIRED || consentStatus == ConsentStatus.OBTAINED;
     }
 
+    @Override
     public int getConsentStatus() {
         return consentStatus;
     }
