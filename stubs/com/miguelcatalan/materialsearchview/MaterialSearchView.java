@@ -1,6 +1,6 @@
 // Stand-in for the MaterialSearchView widget: a search box, hidden until its menu item is tapped,
-// whose text goes to the query listener (d_2) as it changes and when it is submitted; the search
-// view listener (f_2) hears when the box is shown and closed.
+// whose text goes to the query listener as it changes and when it is submitted; the search
+// view listener hears when the box is shown and closed.
 package com.miguelcatalan.materialsearchview;
 
 import android.content.Context;
@@ -14,23 +14,21 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 
 public class MaterialSearchView extends FrameLayout {
-    /** OnQueryTextListener */
-    public interface d_2 {
+    public interface OnQueryTextListener {
         boolean onQueryTextSubmit(String query);
 
         boolean onQueryTextChange(String newText);
     }
 
-    /** SearchViewListener */
-    public interface f_2 {
+    public interface SearchViewListener {
         void onSearchViewShown();
 
         void onSearchViewClosed();
     }
 
     private final EditText searchText;
-    private d_2 queryListener;
-    private f_2 searchViewListener;
+    private OnQueryTextListener queryListener;
+    private SearchViewListener searchViewListener;
     private boolean searchOpen;
 
     public MaterialSearchView(Context context, AttributeSet attrs) {
@@ -72,11 +70,11 @@ public class MaterialSearchView extends FrameLayout {
         searchText.setEllipsize(ellipsize ? TextUtils.TruncateAt.END : null);
     }
 
-    public void setOnQueryTextListener(d_2 listener) {
+    public void setOnQueryTextListener(OnQueryTextListener listener) {
         queryListener = listener;
     }
 
-    public void setOnSearchViewListener(f_2 listener) {
+    public void setOnSearchViewListener(SearchViewListener listener) {
         searchViewListener = listener;
     }
 

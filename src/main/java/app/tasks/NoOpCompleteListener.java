@@ -2,13 +2,13 @@ package app.tasks;
 
 import android.content.Context;
 
-import d.d.b.b.m.d_2;
-import d.d.b.b.m.i;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion listener that ignores the result of the task.
  */
-public class NoOpCompleteListener implements d_2<Void> {
+public class NoOpCompleteListener implements OnCompleteListener<Void> {
 
   /**
    * Both arguments are ignored and nothing is stored.
@@ -18,7 +18,7 @@ public class NoOpCompleteListener implements d_2<Void> {
   
 
   @Override
-  public void onComplete(i<Void> task) {
+  public void onComplete(Task<Void> task) {
 
   }
 }

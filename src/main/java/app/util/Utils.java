@@ -7,6 +7,8 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import c.z.t0;
 
 import d.d.b.b.i.f.l0;
@@ -100,8 +102,8 @@ public abstract class Utils {
     /**
      * The parcel is recycled here, so the caller must not read from it afterwards.
      */
-    public static d.d.b.b.g.a readObjectWrapper(Parcel parcel) {
-        d.d.b.b.g.a wrapper = d.d.b.b.g.a.a_2.H(parcel.readStrongBinder());
+    public static IObjectWrapper readObjectWrapper(Parcel parcel) {
+        IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return wrapper;
     }

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import app.tasks.NoOpCompleteListener;
 
-import d.d.b.b.m.i;
+import com.google.android.gms.tasks.Task;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -21,7 +21,7 @@ public class n0 {
     public static void o(Context context, String topic) {
         subscribedTopics.add(topic);
         unsubscribedTopics.remove(topic);
-        new i<Void>().addOnCompleteListener(new NoOpCompleteListener(topic, context));
+        new Task<Void>().addOnCompleteListener(new NoOpCompleteListener(topic, context));
     }
 
     public static void s(String topic) {

@@ -1,6 +1,6 @@
 package app.net.retry;
 
-import d.d.d.y.q;
+import com.google.firebase.installations.Utils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -14,8 +14,8 @@ public class RetryPolicy {
   public static final long DEFAULT_DELAY = TimeUnit.HOURS.toMillis(24);
   public static final long MAX_BACKOFF = TimeUnit.MINUTES.toMillis(30);
 
-  public final q clock =
-      q.c();
+  public final Utils clock =
+      Utils.getInstance();
 
   public long nextAttemptTime;
   public int failureCount;
@@ -24,7 +24,7 @@ public class RetryPolicy {
   public synchronized boolean canAttempt() {
     // With no failures recorded, attempts are always allowed; otherwise only once nextAttemptTime
     // has strictly passed.
-    return failureCount == 0 || (clock.a() > nextAttemptTime);
+    return failureCount == 0 || (clock.currentTimeInMillis() > nextAttemptTime);
   }
 
   
@@ -49,6 +49,6 @@ public class RetryPolicy {
         delay = DEFAULT_DELAY;
       }
     }
-    nextAttemptTime = clock.a()  + delay;
+    nextAttemptTime = clock.currentTimeInMillis()  + delay;
   }
 }

@@ -29,8 +29,8 @@ import app.base.async.AsyncTaskRunnable;
 import app.packages.AppSortComparator;
 import app.packages.sort.SortChooserDialogFragment;
 import app.quicklaunch.QuickAppLaunchRefreshListener;
-import app.quicklaunch.QuickAppLaunchSearchCloseListener;
-import app.quicklaunch.QuickAppLaunchSearchListener;
+import app.quicklaunch.QuickAppLaunchQueryListener;
+import app.quicklaunch.QuickAppLaunchSearchViewListener;
 
 import c.z.t0;
 
@@ -129,9 +129,9 @@ public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.
     private void setupSearchView() {
         searchView.setVoiceSearch(false);
         searchView.setEllipsize(true);
-        searchView.setOnQueryTextListener(new QuickAppLaunchSearchCloseListener(this));
+        searchView.setOnQueryTextListener(new QuickAppLaunchQueryListener(this));
 
-        searchView.setOnSearchViewListener(new QuickAppLaunchSearchListener(this));
+        searchView.setOnSearchViewListener(new QuickAppLaunchSearchViewListener(this));
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.gardadex.playservicesupdate.R;
 import com.xw.repo.BubbleConfigBuilder;
 import com.xw.repo.BubbleSeekBar;
+import com.xw.repo.BubbleUtils;
 
 import app.ads.AdGate;
 import app.consent.prefs.ConsentPrefs;
@@ -25,7 +26,6 @@ import app.quicklaunch.SpanSizeChangeListener;
 import app.base.BaseActivity;
 import app.base.activity.BannerAdListener;
 import c.z.t0;
-import d.g.a.c_2;
 
 /**
  * Span size update activity
@@ -111,9 +111,9 @@ public class SpanSizeUpdateActivity extends BaseActivity {
     configBuilder.k = ContextCompat.getColor(this, R.color.colorPrimary);
     configBuilder.o = true;
     configBuilder.q = ContextCompat.getColor(this, R.color.colorPrimary);
-    configBuilder.p = c_2.c(12);
+    configBuilder.p = BubbleUtils.sp2px(12);
     configBuilder.t = true;
-    int textSize = configBuilder.u = c_2.c(18);
+    int textSize = configBuilder.u = BubbleUtils.sp2px(18);
     configBuilder.G = true;
     configBuilder.m = true;
     configBuilder.z = true;

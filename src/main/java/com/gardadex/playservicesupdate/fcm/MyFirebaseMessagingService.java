@@ -12,9 +12,8 @@ import androidx.core.app.NotificationCompat;
 
 import com.common.ad.cmp.CmpMainActivity;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.gardadex.playservicesupdate.R;
-
-import d.d.d.a0.v0;
 
 import java.util.Calendar;
 import java.util.Map;
@@ -32,14 +31,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Integer targetHour = 15;
 
     @Override
-    public void g(v0 remoteMessage) {
-        Log.d("FirebaseMessaging", "From: " + remoteMessage.l.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("FirebaseMessaging", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        Map<String, String> dataContent = remoteMessage.i();
+        Map<String, String> dataContent = remoteMessage.getData();
         // A message with no data goes straight to the notification payload log at the end.
         if (dataContent.size() > 0) {
-            Log.d("FirebaseMessaging", "Message data payload: " + remoteMessage.i());
+            Log.d("FirebaseMessaging", "Message data payload: " + remoteMessage.getData());
 
             if (dataContent.containsKey("topic_action")) {
                 String pkgName = dataContent.get("pkg_name");
@@ -117,13 +116,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.k() != null) {
-            Log.d("FirebaseMessaging", "Message Notification Body: " + remoteMessage.k().a);
+        if (remoteMessage.getNotification() != null) {
+            Log.d("FirebaseMessaging", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
     }
 
     @Override
-    public void i(String token) {
+    public void onNewToken(String token) {
         Log.d("FirebaseMessaging", "Refreshed token: " + token);
 
     }

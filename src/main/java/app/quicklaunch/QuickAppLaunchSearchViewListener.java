@@ -6,11 +6,11 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 /**
  * Holds the activity it was created for and keeps no other state.
  */
-public class QuickAppLaunchSearchListener implements MaterialSearchView.f_2 {
+public class QuickAppLaunchSearchViewListener implements MaterialSearchView.SearchViewListener {
 
     public final QuickAppLaunchActivity activity;
 
-    public QuickAppLaunchSearchListener(QuickAppLaunchActivity activity) {
+    public QuickAppLaunchSearchViewListener(QuickAppLaunchActivity activity) {
         this.activity = activity;
     }
 

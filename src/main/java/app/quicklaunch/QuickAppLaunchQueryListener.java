@@ -6,11 +6,11 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 /**
  * Filters the quick launch grid by the typed text.
  */
-public class QuickAppLaunchSearchCloseListener implements MaterialSearchView.d_2 {
+public class QuickAppLaunchQueryListener implements MaterialSearchView.OnQueryTextListener {
 
     public final QuickAppLaunchActivity activity;
 
-    public QuickAppLaunchSearchCloseListener(QuickAppLaunchActivity activity) {
+    public QuickAppLaunchQueryListener(QuickAppLaunchActivity activity) {
         this.activity = activity;
     }
 
