@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.gardadex.playservicesupdate.R;
 import com.gardadex.playservicesupdate.ad.RectangleNativeAdCardView;
@@ -54,7 +54,7 @@ public class BaseActivity extends AppCompatActivity {
      * load fails.
      */
     public void loadNativeAd(String adUnitId, RectangleNativeAdCardView card) {
-        loadNativeAd(this, adUnitId, card, t0.U());
+        loadNativeAd(this, adUnitId, card, ConfigLibrary.createAdRequest());
     }
 
     public static void loadNativeAd(Context context, String adUnitId, RectangleNativeAdCardView card,

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.common.apps.PackageInfoChooserAdapter;
 import com.gardadex.playservicesupdate.R;
@@ -87,7 +87,7 @@ public class PackageChooserFragment extends BottomSheetDialogFragment {
         int adWidth = (int) (widthPixels / density);
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(getContext(),adWidth);
         adView.setAdSize(adSize);
-        adView.loadAd(t0.U());
+        adView.loadAd(ConfigLibrary.createAdRequest());
 
         return rootView;
     }

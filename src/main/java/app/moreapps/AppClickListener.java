@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.common.findmoreapps.apps.MoreAppAdapter;
 
@@ -32,7 +32,7 @@ public class AppClickListener implements View.OnClickListener {
 
    Intent intent;
    // The checks run in this order, so if more than one accepts storeType, the first one wins.
-   if (t0.H0(storeType)) {
+   if (ConfigLibrary.isGooglePlay(storeType)) {
      // 1. intent with package
      try {
        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
@@ -49,7 +49,7 @@ public class AppClickListener implements View.OnClickListener {
        context.startActivity(intent);
        return;
      } catch (ActivityNotFoundException unused) {}
-   } else if (t0.G0(storeType)) {
+   } else if (ConfigLibrary.isOneStore(storeType)) {
      // 2. intent with onestoreId
      try {
        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("onestore://common/product/" + onestoreId));
@@ -64,7 +64,7 @@ public class AppClickListener implements View.OnClickListener {
        context.startActivity(intent);
        return;
      } catch (ActivityNotFoundException unused) {}
-   } else if (t0.F0(storeType)) {
+   } else if (ConfigLibrary.isGalaxyStore(storeType)) {
      // 3. intent with package
      try {
        intent = new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://ProductDetail/" + packageName));
@@ -80,11 +80,11 @@ public class AppClickListener implements View.OnClickListener {
        return;
      } catch (ActivityNotFoundException unused) {}
    } else {
-     // When no store matches, nothing opens and t0.h1 is not called.
+     // When no store matches, nothing opens and ConfigLibrary.showStorePopup is not called.
      return;
    }
 
    // Reached only after both attempts for the matched store failed.
-   t0.h1(context);
+   ConfigLibrary.showStorePopup(context);
  }
 }

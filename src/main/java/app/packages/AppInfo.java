@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 /**
  * Class to provide information about installed app.
@@ -46,6 +46,6 @@ public class AppInfo {
             firstInstallTime = 0;
         }
 
-        apkSize = t0.X(packageManager, packageName);
+        apkSize = ConfigLibrary.getApkSize(packageManager, packageName);
     }
 }

@@ -2,7 +2,7 @@ package app.quicklaunch;
 
 import android.view.ViewGroup;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.common.quickapplaunch.SpanSizeUpdateActivity;
 import com.gardadex.playservicesupdate.R;
@@ -27,8 +27,8 @@ public class SpanSizeChangeListener implements BubbleSeekBar.k {
         ViewGroup.LayoutParams params = activity.seekBarAppIcon.getLayoutParams();
 
         // Icon size: column width split by the span count, less 8dp of padding.
-        final int iconSpanSize = (int) (t0.x(activity, columnWidth) / progress
-                - t0.x(activity, 8.0F));
+        final int iconSpanSize = (int) (ConfigLibrary.dpToPx(activity, columnWidth) / progress
+                - ConfigLibrary.dpToPx(activity, 8.0F));
         // Width and height get the same value, keeping the preview icon square.
         params.width = iconSpanSize;
         params.height = iconSpanSize;

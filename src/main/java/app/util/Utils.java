@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.dynamic.IObjectWrapper;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import d.d.b.b.i.f.l0;
 
@@ -109,7 +109,7 @@ public abstract class Utils {
     }
 
     public static Object checkedGet(l0 key, int size, List list, int index) {
-        t0.F2(key.name(), size, list);
+        ConfigLibrary.checkArgumentCount(key.name(), size, list);
         return list.get(index);
     }
 

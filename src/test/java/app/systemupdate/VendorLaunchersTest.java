@@ -23,7 +23,7 @@ import app.systemupdate.vendors.SoftwareUpdateLauncher;
 import app.systemupdate.vendors.SystemUpdateLauncher;
 import app.systemupdate.vendors.TeclastUpdateLauncher;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -88,12 +88,12 @@ public class VendorLaunchersTest {
         Set<Class<?>> reached = new HashSet<>();
         for (String maker : new String[] {"google", "hmd global", "oneplus", "xiaomi", "lenovo", "lge",
                 "motorola", "oppo", "samsung", "sony", "teclast"}) {
-            reached.add(t0.h0(maker).getClass());
+            reached.add(ConfigLibrary.getUpdateLauncher(maker).getClass());
         }
         assertEquals(11, reached.size());
-        assertNull(t0.h0("unknown"));
-        assertTrue(t0.I0(" LGE ", 29));
-        assertFalse(t0.I0("LGE", 25));
-        assertFalse(t0.I0("Unknown", 34));
+        assertNull(ConfigLibrary.getUpdateLauncher("unknown"));
+        assertTrue(ConfigLibrary.isUpdateLauncherSupported(" LGE ", 29));
+        assertFalse(ConfigLibrary.isUpdateLauncherSupported("LGE", 25));
+        assertFalse(ConfigLibrary.isUpdateLauncherSupported("Unknown", 34));
     }
 }

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.common.apps.PackageListAdapter;
 import com.common.packages.PackageListBaseAdapter;
@@ -55,14 +55,14 @@ public class AppListFragment extends CommonFragment {
       @Override
       public void onFinish() {
         adapter.notifyDataSetChanged();
-        t0.g1(activity.getApplicationContext(),
+        ConfigLibrary.showProgress(activity.getApplicationContext(),
             mainLayout, progressView, false);
       }
 
       @Override
       public void run() {
         // This runs off the main thread, so showing the progress view is posted to the UI thread.
-        activity.runOnUiThread(() -> t0.g1(activity.getApplicationContext(),
+        activity.runOnUiThread(() -> ConfigLibrary.showProgress(activity.getApplicationContext(),
             mainLayout, progressView, true));
         // Copied on every reload so a changed sortOrder takes effect on the next refresh.
         adapter.sortOrder = sortOrder;
@@ -135,7 +135,7 @@ public class AppListFragment extends CommonFragment {
                 startActivity(intent);
               });
 
-              // Must be assigned before loadPackages, whose callbacks pass progressView to t0.g1.
+              // Must be assigned before loadPackages, whose callbacks pass progressView to ConfigLibrary.showProgress.
               progressView = binding.progressView;
               this.loadPackages();
               return binding.rootView;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
@@ -91,7 +91,7 @@ public abstract class ConsentActivity extends BaseActivity {
         }
 
         // The listeners decide whether a form is shown or the flow ends.
-        ConsentInformation consentInfo = t0.c0(this);
+        ConsentInformation consentInfo = ConfigLibrary.getConsentInformation(this);
         ConsentInfoUpdateListener clientSuccessListener = new ConsentInfoUpdateListener(this);
         ConsentInfoFailureListener clientFailureListener = new ConsentInfoFailureListener(this);
 
@@ -111,7 +111,7 @@ public abstract class ConsentActivity extends BaseActivity {
         mainView = findViewById(R.id.main_view);
         progressBar = findViewById(R.id.progress_bar);
         // The listeners repeat this call with false once a result arrives.
-        t0.g1(getApplicationContext(), mainView, progressBar, true);
+        ConfigLibrary.showProgress(getApplicationContext(), mainView, progressBar, true);
         requestConsentUpdate(null);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
@@ -26,16 +26,16 @@ public class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedLi
     public void onConsentFormDismissed(FormError formError) {
         final Context context = host.activity.getApplicationContext();
         // Runs on every outcome; onCreate makes the same call with true.
-        t0.g1(context, host.activity.mainView, host.activity.progressBar, false);
+        ConfigLibrary.showProgress(context, host.activity.mainView, host.activity.progressBar, false);
         // On a form error nothing is stored, but the activity still finishes below.
         if (formError != null) {
             Log.w("Consent", Utils.newBuilder(
                     "onConsentFormDismissed, formError: ").append(
-                    t0.f0(formError.getErrorCode())).toString()
+                    ConfigLibrary.getFormErrorName(formError.getErrorCode())).toString()
             );
         } else {
-            t0.c0(host.activity).canRequestAds();
-            int status = t0.c0(host.activity).getConsentStatus();
+            ConfigLibrary.getConsentInformation(host.activity).canRequestAds();
+            int status = ConfigLibrary.getConsentInformation(host.activity).getConsentStatus();
             // Only an obtained consent is stored and closes the activity
             if (status != ConsentInformation.ConsentStatus.OBTAINED) {
                 return;

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AlertDialog;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.ump.ConsentInformation;
@@ -27,13 +27,13 @@ public class ConsentInfoFailureListener implements ConsentInformation.OnConsentI
     @Override
     public void onConsentInfoUpdateFailure(FormError formError) {
         final Context context = activity.getApplicationContext();
-        t0.g1(context, activity.mainView, activity.progressBar, false);
+        ConfigLibrary.showProgress(context, activity.mainView, activity.progressBar, false);
 
         // Assumes a non-null error, unlike ConsentFormCallback.
         final int errorCode = formError.getErrorCode();
         Log.w("Consent", Utils.newBuilder(
                 "onConsentInfoUpdateFailure, formError: ").append(
-                t0.f0(errorCode)).toString()
+                ConfigLibrary.getFormErrorName(errorCode)).toString()
         );
         String errorMessage;
         // error code 2: no internet connection, offer a retry

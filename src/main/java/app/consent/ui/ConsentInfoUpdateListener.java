@@ -1,6 +1,6 @@
 package app.consent.ui;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.google.android.gms.internal.consent_sdk.zzbg;
 import com.google.android.gms.internal.consent_sdk.zzbh;
@@ -24,7 +24,7 @@ public class ConsentInfoUpdateListener implements ConsentInformation.OnConsentIn
 
     @Override
     public void onConsentInfoUpdateSuccess() {
-        ConsentInformation cmpConsentInfo = t0.c0(activity);
+        ConsentInformation cmpConsentInfo = ConfigLibrary.getConsentInformation(activity);
         int formStatus = cmpConsentInfo.getConsentStatus();
         // REQUIRED is stored and falls through to the form; any other status except NOT_REQUIRED falls
         // through unstored.

@@ -11,7 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import app.ads.AdGate;
 
@@ -84,7 +84,7 @@ public class SortChooserDialogFragment extends BottomSheetDialogFragment {
 
         adView.setAdSize(adSize);
 
-        adView.loadAd(t0.U());
+        adView.loadAd(ConfigLibrary.createAdRequest());
 
         // This local list shadows the sortList field; the ListView is reached through
         // this.sortList below.

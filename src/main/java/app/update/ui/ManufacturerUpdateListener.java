@@ -7,7 +7,7 @@ import app.ads.AdGate;
 import app.base.BaseActivity;
 import app.consent.ConsentCallback;
 import app.systemupdate.UpdateLauncher;
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.gardadex.playservicesupdate.R;
 
@@ -44,7 +44,7 @@ public class ManufacturerUpdateListener implements View.OnClickListener {
     /**
      * Update the device for the manufacturer.
      *
-     * This calls {@link UpdateLauncher#openUpdateSettings} on the object returned by {@link t0#h0(String)}
+     * This calls {@link UpdateLauncher#openUpdateSettings} on the object returned by {@link ConfigLibrary#getUpdateLauncher(String)}
      */
     public void updateForManufacturer() {
         // Any exception while resolving or launching becomes the "unsupported" toast. A null
@@ -54,7 +54,7 @@ public class ManufacturerUpdateListener implements View.OnClickListener {
             final String manufacturer = android.os.Build.MANUFACTURER;
             final int sdk = android.os.Build.VERSION.SDK_INT;
             // The lookup key is lower-cased and trimmed, so " ABC " becomes "abc".
-            final UpdateLauncher launcher = t0.h0(manufacturer.toLowerCase().trim());
+            final UpdateLauncher launcher = ConfigLibrary.getUpdateLauncher(manufacturer.toLowerCase().trim());
 
             if (launcher != null) {
                 launcher.openUpdateSettings(context, sdk);

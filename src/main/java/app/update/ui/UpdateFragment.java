@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.common.base.util.RandomSource;
 import com.common.findmoreapps.AllAppActivity;
@@ -271,7 +271,7 @@ public class UpdateFragment extends CommonFragment {
         // its field null.
         if (AdGate.isAllowed()) {
             // Preload the full screen ads; some of them only on a random share of visits
-            if (t0.I0(Build.MANUFACTURER, Build.VERSION.SDK_INT)) {
+            if (ConfigLibrary.isUpdateLauncherSupported(Build.MANUFACTURER, Build.VERSION.SDK_INT)) {
                 loadOsUpdateAd();
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -316,8 +316,8 @@ public class UpdateFragment extends CommonFragment {
         bottomNativeAdCard.setVisibility(View.GONE);
 
         // Manufacturer OS update
-        if (t0.I0(Build.MANUFACTURER, Build.VERSION.SDK_INT)) {
-            androidOsVersionTxt.setText(t0.W(Build.VERSION.SDK_INT));
+        if (ConfigLibrary.isUpdateLauncherSupported(Build.MANUFACTURER, Build.VERSION.SDK_INT)) {
+            androidOsVersionTxt.setText(ConfigLibrary.getAndroidVersionName(Build.VERSION.SDK_INT));
             androidOsView.setVisibility(View.VISIBLE);
         }
         androidOsUpdateCard.setOnClickListener(new ManufacturerUpdateListener(this));
@@ -433,7 +433,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public void loadNativeAd(final String adUnitId, final RectangleNativeAdCardView cardView) {
         BaseActivity context = activity;
-        t0.o(context, "context cannot be null");
+        ConfigLibrary.checkNotNull(context, "context cannot be null");
         l0 newAdLoader = (l0) new d.d.b.b.a.c0.a.n(d.d.b.b.a.c0.a.v.f.b, context, adUnitId, new zzbvh())
                 .d(context, false);
 
@@ -513,7 +513,7 @@ public class UpdateFragment extends CommonFragment {
             zzcgp.zzh("Failed to build AdLoader.", e);
             adLoader = new AdLoader(context, new z2(new a3()), a4.a);
         }
-        adLoader.loadAd(t0.U());
+        adLoader.loadAd(ConfigLibrary.createAdRequest());
     }
 
     /**
@@ -522,7 +522,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadOsUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_os_update_full_id;
-        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, getString(adUnitId), ConfigLibrary.createAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i("CommonFragment", loadAdError.getMessage());
@@ -544,7 +544,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadSystemUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_system_update_full_id;
-        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, getString(adUnitId), ConfigLibrary.createAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i("CommonFragment", loadAdError.getMessage());
@@ -566,7 +566,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadSystemModulesAd() {
         int adUnitId = R.string.admob_ad_unit_system_modules_full_id;
-        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, getString(adUnitId), ConfigLibrary.createAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i("CommonFragment", loadAdError.getMessage());
@@ -587,7 +587,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadPlayServicesUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_play_services_update_full_id;
-        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, getString(adUnitId), ConfigLibrary.createAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i("CommonFragment", loadAdError.getMessage());
@@ -608,7 +608,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadPlayServicesDetailsAd() {
         int adUnitId = R.string.admob_ad_unit_play_services_details_full_id;
-        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, getString(adUnitId), ConfigLibrary.createAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i("CommonFragment", loadAdError.getMessage());
@@ -629,7 +629,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadPlayServicesReleaseNotesAd() {
         int adUnitId = R.string.admob_ad_unit_play_services_release_notes_full_id;
-        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, getString(adUnitId), ConfigLibrary.createAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i("CommonFragment", loadAdError.getMessage());
@@ -650,7 +650,7 @@ public class UpdateFragment extends CommonFragment {
      */
     public final void loadWebviewUpdateAd() {
         int adUnitId = R.string.admob_ad_unit_webview_update_full_id;
-        InterstitialAd.load(activity, getString(adUnitId), t0.U(), new InterstitialAdLoadCallback() {
+        InterstitialAd.load(activity, getString(adUnitId), ConfigLibrary.createAdRequest(), new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i("CommonFragment", loadAdError.getMessage());

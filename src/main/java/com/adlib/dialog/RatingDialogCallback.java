@@ -2,7 +2,7 @@ package com.adlib.dialog;
 
 import android.app.Activity;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 /**
  * The exit dialog's buttons. Review opens this app's page in the store of the platform (ONE store
@@ -27,13 +27,13 @@ public class RatingDialogCallback {
 
     public void onReview() {
         String packageName = context.getPackageName();
-        if (t0.H0(platform)) {
-            t0.openPlayStore(context, packageName);
-        } else if (t0.G0(platform)) {
-            t0.openStore(context, "onestore://common/product/" + oneStoreAppId,
+        if (ConfigLibrary.isGooglePlay(platform)) {
+            ConfigLibrary.openPlayStore(context, packageName);
+        } else if (ConfigLibrary.isOneStore(platform)) {
+            ConfigLibrary.openStore(context, "onestore://common/product/" + oneStoreAppId,
                     "https://m.onestore.co.kr/mobilepoc/apps/appsDetail.omp?prodId=" + oneStoreAppId);
-        } else if (t0.F0(platform)) {
-            t0.openStore(context, "samsungapps://ProductDetail/" + packageName,
+        } else if (ConfigLibrary.isGalaxyStore(platform)) {
+            ConfigLibrary.openStore(context, "samsungapps://ProductDetail/" + packageName,
                     "https://apps.samsung.com/appquery/appDetail.as?appId=" + packageName);
         }
         if (finishOnReview) {

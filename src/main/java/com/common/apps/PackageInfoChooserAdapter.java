@@ -36,7 +36,7 @@ import app.chooser.ChooserItem;
 import app.chooser.IconItem;
 import app.chooser.PackageChooserFragment;
 import app.consent.ConsentCallback;
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class PackageInfoChooserAdapter extends
 				this.context.getString(R.string.pkg_info_chooser_launch)));
 		// The Play Store and Share rows exist only on the Google Play platform (1). The rows after them
 		// shift position accordingly.
-		if (t0.H0(1)){
+		if (ConfigLibrary.isGooglePlay(1)){
 			menuItems.add(new ActionItem(ActionItem.ChooserAction.OpenGooglePlay,
 					R.drawable.ic_open_in_new_white_24dp,
 					this.context.getString(R.string.pkg_info_chooser_play_store)));
@@ -252,7 +252,7 @@ public class PackageInfoChooserAdapter extends
 	public final void loadAd() {
 		InterstitialAd.load(
 				context, context.getString(R.string.admob_ad_unit_apps_unified_full_id),
-				t0.U(), new InterstitialAdLoadCallback() {
+				ConfigLibrary.createAdRequest(), new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(InterstitialAd ad) {
 						// The stored ad is shown by the next showAdThen call. After a failed load
@@ -279,7 +279,7 @@ public class PackageInfoChooserAdapter extends
 		showAdThen(new ConsentCallback() {
 			@Override
 			public void onComplete() {
-				t0.openPlayStore(context, packageName);
+				ConfigLibrary.openPlayStore(context, packageName);
 			}
 			
 		});

@@ -8,7 +8,7 @@ import com.gardadex.playservicesupdate.R;
 
 import app.ads.AdGate;
 import app.chooser.PackageChooserFragment;
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class PackageListAdapter extends PackageListBaseAdapter {
 		items.clear();
 		
 		items.addAll(
-				t0.j0(
+				ConfigLibrary.getPackageList(
 						context.getPackageManager(),
 						sortOrder));
 

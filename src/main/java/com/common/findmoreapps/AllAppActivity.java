@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.gardadex.playservicesupdate.R;
 import com.google.android.material.tabs.TabLayout;
@@ -36,7 +36,7 @@ public class AllAppActivity extends BaseActivity {
         if (intent.getBooleanExtra("ad_enabled", false)) {
             loadBannerAd(intent.getStringExtra("ad_unit_id"), R.id.ad_container);
             bannerAdView.setAdListener(new BannerAdListener(this));
-            bannerAdView.loadAd(t0.U());
+            bannerAdView.loadAd(ConfigLibrary.createAdRequest());
         }
     }
 }

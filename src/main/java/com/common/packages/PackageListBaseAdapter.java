@@ -20,7 +20,7 @@ import app.packages.AppSortComparator;
 import app.packages.PackageChangeListener;
 import app.packages.PackageClickListener;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.common.ad.AdmobListBaseAdapter;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -213,7 +213,7 @@ public abstract class PackageListBaseAdapter extends AdmobListBaseAdapter implem
 
         adLoaderBuilder.withAdListener(adListener);
         AdLoader adLoader = adLoaderBuilder.build();
-        adLoader.loadAd(t0.U());
+        adLoader.loadAd(ConfigLibrary.createAdRequest());
     }
 
     @Override

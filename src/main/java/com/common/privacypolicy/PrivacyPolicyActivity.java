@@ -10,7 +10,7 @@ import app.base.activity.BannerAdListener;
 import app.privacypolicy.PrivacyPolicyIds;
 import app.privacypolicy.PrivacyPolicyLayouts;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.google.android.gms.ads.AdRequest;
 
@@ -56,7 +56,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         super.onResume();
         // This is checked on every resume, so a disabled banner never loads a request.
         if (adEnabled == true) {
-            AdRequest adRequest = t0.U();
+            AdRequest adRequest = ConfigLibrary.createAdRequest();
             bannerAdView.setAdListener(new BannerAdListener(this));
             bannerAdView.loadAd(adRequest);
 

@@ -32,7 +32,7 @@ import app.quicklaunch.QuickAppLaunchRefreshListener;
 import app.quicklaunch.QuickAppLaunchQueryListener;
 import app.quicklaunch.QuickAppLaunchSearchViewListener;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.common.ad.AdmobListBaseAdapter;
 import com.gardadex.playservicesupdate.R;
@@ -74,7 +74,7 @@ public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.
                 // Only RESULT_OK reloads, so a cancelled span change leaves the grid as it is. A
                 // missing span_size falls back to the same value reloadPackages uses.
                 if (result.getResultCode() == RESULT_OK) {
-                    int spanSize = result.getData().getIntExtra("span_size", t0.k0(QuickAppLaunchActivity.this));
+                    int spanSize = result.getData().getIntExtra("span_size", ConfigLibrary.getSpanSize(QuickAppLaunchActivity.this));
                     QuickAppLaunchActivity.this.loadPackages(spanSize);
                 }
             }
@@ -106,7 +106,7 @@ public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.
 
         swipeRefreshLayout.setOnRefreshListener(new QuickAppLaunchRefreshListener(this));
         packageListRecyclerView.setHasFixedSize(true);
-        int spanSize = t0.k0(this);
+        int spanSize = ConfigLibrary.getSpanSize(this);
         // loadPackages replaces this layout manager when reloadPackages runs below.
         GridLayoutManager llm = new GridLayoutManager(this, spanSize);
         packageListRecyclerView.setLayoutManager(llm);
@@ -151,7 +151,7 @@ public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.
     }
 
     public void reloadPackages() {
-        int spanSize = t0.k0(this);
+        int spanSize = ConfigLibrary.getSpanSize(this);
         loadPackages(spanSize);
     }
 
@@ -165,7 +165,7 @@ public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.
             @Override
             public void onFinish() {
                 QuickAppLaunchActivity.this.adapter.notifyDataSetChanged();
-                t0.g1(getApplicationContext(), mainLayout, progressView, false);
+                ConfigLibrary.showProgress(getApplicationContext(), mainLayout, progressView, false);
             }
 
             @Override
@@ -173,7 +173,7 @@ public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.
                 // The progress view is shown on the UI thread here, and onFinish hides it again
                 // after loading.
                 runOnUiThread(() -> {
-                    t0.g1(getApplicationContext(), mainLayout, progressView, true);
+                    ConfigLibrary.showProgress(getApplicationContext(), mainLayout, progressView, true);
                 });
                 // item width: screen width divided by the span count, minus an 8dp margin
                 AdmobListBaseAdapter listAdapter = QuickAppLaunchActivity.this.adapter;
@@ -184,8 +184,8 @@ public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.
                 // For example, 1080 px at density 3.0 gives 360 dp.
                 float widthDp = metrics.widthPixels / density;
                 // iconSize is static, so it is shared by every adapter instance.
-                QuickAppLaunchPackageListBaseAdapter.iconSize = t0.x(listAdapter.context, widthDp) / spanSize
-                        - t0.x(listAdapter.context, 8.0F);
+                QuickAppLaunchPackageListBaseAdapter.iconSize = ConfigLibrary.dpToPx(listAdapter.context, widthDp) / spanSize
+                        - ConfigLibrary.dpToPx(listAdapter.context, 8.0F);
                 // The sort order is copied just before loadItems, so the load uses the latest
                 // choice.
                 adapter.sortOrder = QuickAppLaunchActivity.this.sortOrder;
@@ -236,7 +236,7 @@ public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.
     public void onResume() {
         super.onResume();
         AdGate.isAllowed();
-        AdRequest adRequest = t0.U();
+        AdRequest adRequest = ConfigLibrary.createAdRequest();
         bannerAdView.setAdListener(new BannerAdListener(this));
         bannerAdView.loadAd(adRequest);
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.chooser.PackageChooserFragment;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.gardadex.playservicesupdate.R;
 
@@ -70,7 +70,7 @@ public class QuickAppLaunchPackageListAdapter extends QuickAppLaunchPackageListB
         // Both lists are rebuilt from one load, so any active search filter is dropped until
         // filtering runs again.
         items.clear();
-        items.addAll(t0.j0(context.getPackageManager(), sortOrder));
+        items.addAll(ConfigLibrary.getPackageList(context.getPackageManager(), sortOrder));
 
         // The grid reads items3 on the UI thread, so the copy is made there, with the notice.
         List<Object> loaded = new ArrayList<>(items);

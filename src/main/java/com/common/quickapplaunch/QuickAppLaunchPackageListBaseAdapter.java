@@ -32,7 +32,7 @@ import app.packages.AppInfo;
 import app.packages.AppSortComparator;
 import app.packages.PackageChangeListener;
 import app.quicklaunch.QuickAppLaunchClickListener;
-import c.z.t0;
+import shared.config.ConfigLibrary;
 import d.d.b.b.a.c0.a.q3;
 
 import java.util.ArrayList;
@@ -235,7 +235,7 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
       }
     });
     AdRequest adRequest =
-        t0.U();
+        ConfigLibrary.createAdRequest();
     builder.build().loadAd(adRequest);
   }
 

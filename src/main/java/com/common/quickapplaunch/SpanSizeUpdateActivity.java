@@ -25,7 +25,7 @@ import app.consent.prefs.ConsentPrefs;
 import app.quicklaunch.SpanSizeChangeListener;
 import app.base.BaseActivity;
 import app.base.activity.BannerAdListener;
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 /**
  * Span size update activity
@@ -59,7 +59,7 @@ public class SpanSizeUpdateActivity extends BaseActivity {
     // 360 dp.
     float dpHeight = (outMetrics.widthPixels / metrics.density);
     // app icon size is 1/3 the width of screen
-    float iconSize = t0.x(this, dpHeight) / 3f;
+    float iconSize = ConfigLibrary.dpToPx(this, dpHeight) / 3f;
 
     // The preview icon layout is a square with sides of iconSize.
     ViewGroup.LayoutParams iconLayoutParams = seekBarAppIconLayout.getLayoutParams();
@@ -86,7 +86,7 @@ public class SpanSizeUpdateActivity extends BaseActivity {
     Pair<Integer, Integer> pair = new Pair<>(3, spanCount - 1);
     int minSpan = pair.first;
     int maxSpan = pair.second;
-    int span = t0.k0(this);
+    int span = ConfigLibrary.getSpanSize(this);
     // A stored span outside the range falls back to the midpoint, for example (3 + 15) / 2 = 9
     // with integer division.
     if (span < minSpan || span > maxSpan) {
@@ -197,7 +197,7 @@ public class SpanSizeUpdateActivity extends BaseActivity {
   public void onResume() {
     super.onResume();
     AdGate.isAllowed();
-    AdRequest adRequest = t0.U();
+    AdRequest adRequest = ConfigLibrary.createAdRequest();
     bannerAdView.setAdListener(new BannerAdListener(this));
     bannerAdView.loadAd(adRequest);
   }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.arumcomm.mainlineupdater.modules.ModuleLicensesActivity;
 import com.common.findmoreapps.AllAppActivity;
@@ -35,7 +35,7 @@ import com.adlib.dialog.ExitDialog;
 import com.adlib.dialog.RatingDialogCallback;
 import lib.common.ui.BaseActivity;
 import com.common.base.util.RandomSource;
-import d.d.d.a0.n0;
+import com.google.firebase.messaging.FirebaseMessaging;
 import lib.app.main.DetailsAction;
 import lib.app.main.DetailsAdCallback;
 import lib.app.main.ModuleLicensesAction;
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         } else {
             AdGate.isAllowed();
             if (ExitDialog.canShow(true)) {
-                AdRequest adRequest = t0.U();
+                AdRequest adRequest = ConfigLibrary.createAdRequest();
                 String quitAdUnitId = getString(R.string.admob_ad_unit_quit_native_id);
                 String packageName = "YOUR_ONESTORE_PRODUCT_ID";
 
@@ -124,13 +124,13 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
         AdGate.isAllowed();
         // 1 is the store platform this build is published on
-        if (t0.H0(1)) {
-            n0.o(this, "playservices_hourly");
-            n0.o(this, "appupdate_hourly");
+        if (ConfigLibrary.isGooglePlay(1)) {
+            ConfigLibrary.subscribeToTopic(this, "playservices_hourly");
+            ConfigLibrary.subscribeToTopic(this, "appupdate_hourly");
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            n0.o(this, "mainline_hourly");
+            ConfigLibrary.subscribeToTopic(this, "mainline_hourly");
         }
 
         SharedPreferences prefs = getSharedPreferences("AppData", Activity.MODE_PRIVATE);
@@ -138,9 +138,9 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
         // Unsubscribe Topic
         if (count < 10) {
-            n0.s("playservices");
-            n0.s("mainline");
-            n0.s("appupdate");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("playservices");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("mainline");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("appupdate");
 
             SharedPreferences commonPrefs = getSharedPreferences("AppData", Activity.MODE_PRIVATE);
             SharedPreferences.Editor editor = commonPrefs.edit();
@@ -220,7 +220,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
      */
     public final void loadSystemUpdateAd() {
         String fullAdUnitId = getString(R.string.admob_ad_unit_system_update_full_id);
-        AdRequest adRequest = t0.U();
+        AdRequest adRequest = ConfigLibrary.createAdRequest();
         InterstitialAdLoadCallback adLoadListener = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
     public final void loadSystemModulesAd() {
         String fullAdUnitId = getString(R.string.admob_ad_unit_system_modules_full_id);
-        AdRequest adRequest = t0.U();
+        AdRequest adRequest = ConfigLibrary.createAdRequest();
         InterstitialAdLoadCallback adLoadListener = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -260,7 +260,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
     public final void loadUpdateAd() {
         String fullAdUnitId = getString(R.string.admob_ad_unit_update_full_id);
-        AdRequest adRequest = t0.U();
+        AdRequest adRequest = ConfigLibrary.createAdRequest();
         InterstitialAdLoadCallback adLoadListener = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -280,7 +280,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
     public final void loadDetailsAd() {
         String fullAdUnitId = getString(R.string.admob_ad_unit_details_full_id);
-        AdRequest adRequest = t0.U();
+        AdRequest adRequest = ConfigLibrary.createAdRequest();
         InterstitialAdLoadCallback adLoadListener = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
     public final void loadReleaseNotesAd() {
         String fullAdUnitId = getString(R.string.admob_ad_unit_release_notes_full_id);
-        AdRequest adRequest = t0.U();
+        AdRequest adRequest = ConfigLibrary.createAdRequest();
         InterstitialAdLoadCallback adLoadListener = new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         int id = item2.getItemId();
 
         // 1 is the store platform this build is published on
-        boolean isGoogle = t0.H0(1);
+        boolean isGoogle = ConfigLibrary.isGooglePlay(1);
         switch (id) {
             case R.id.action_more_apps:
             {
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                             // handled by the store popup below
                         }
                     }
-                } else if (t0.G0(1)) {
+                } else if (ConfigLibrary.isOneStore(1)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("onestore://common/product/YOUR_ONESTORE_PRODUCT_ID?view_type=1")));
@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                             }
                         }
                     }
-                } else if (t0.F0(1)) {
+                } else if (ConfigLibrary.isGalaxyStore(1)) {
                     String packageName = getPackageName();
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("samsungapps://AppRating/" + packageName)));
@@ -513,7 +513,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
                 }
 
                 // no store page could be opened, show popup
-                t0.h1(this);
+                ConfigLibrary.showStorePopup(this);
 
                 return true;
             }

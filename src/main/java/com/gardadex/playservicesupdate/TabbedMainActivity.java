@@ -13,7 +13,7 @@ import android.view.MenuItem;
 
 import androidx.viewpager.widget.ViewPager;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.common.findmoreapps.AllAppActivity;
 import com.common.privacypolicy.PrivacyPolicyActivity;
@@ -31,7 +31,7 @@ import com.common.base.CommonStrings;
 import app.base.BaseActivity;
 import app.base.activity.BannerAdListener;
 import com.google.android.gms.ads.AdRequest;
-import d.d.d.a0.n0;
+import com.google.firebase.messaging.FirebaseMessaging;
 import androidx.core.app.ActivityCompat;
 
 import java.util.ArrayList;
@@ -68,13 +68,13 @@ public class TabbedMainActivity extends BaseActivity {
 
         // Both names are subscribed only when this check passes, and "mainline_hourly" only on
         // Android 10 (Q) and later.
-        if (t0.H0(1)) {
-            n0.o(this, "playservices_hourly");
-            n0.o(this, "appupdate_hourly");
+        if (ConfigLibrary.isGooglePlay(1)) {
+            ConfigLibrary.subscribeToTopic(this, "playservices_hourly");
+            ConfigLibrary.subscribeToTopic(this, "appupdate_hourly");
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            n0.o(this, "mainline_hourly");
+            ConfigLibrary.subscribeToTopic(this, "mainline_hourly");
         }
 
         // UnsubscribeCount limits this block to the first ten runs of onCreate, counting from 0 to
@@ -82,9 +82,9 @@ public class TabbedMainActivity extends BaseActivity {
         SharedPreferences pref = getSharedPreferences("AppData", MODE_PRIVATE);
         int unsubscribeCount = pref.getInt("UnsubscribeCount", 0);
         if (unsubscribeCount < 10) {
-            n0.s("playservices");
-            n0.s("mainline");
-            n0.s("appupdate");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("playservices");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("mainline");
+            FirebaseMessaging.getInstance().unsubscribeFromTopic("appupdate");
             // commit() writes synchronously, so the new count is stored before onCreate goes on.
             SharedPreferences.Editor edit = pref.edit();
             edit.putInt("UnsubscribeCount", unsubscribeCount + 1);
@@ -116,7 +116,7 @@ public class TabbedMainActivity extends BaseActivity {
         int id = item.getItemId();
 
         // Read once per selection and shared by the share and rate branches.
-        boolean isPlayStore = t0.H0(1);
+        boolean isPlayStore = ConfigLibrary.isGooglePlay(1);
 
         switch (id) {
 
@@ -183,10 +183,10 @@ public class TabbedMainActivity extends BaseActivity {
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName));
                             startActivity(intent);
                         } catch (ActivityNotFoundException e1) {
-                            t0.h1(this);
+                            ConfigLibrary.showStorePopup(this);
                         }
                     }
-                } else if (t0.G0(1)) {
+                } else if (ConfigLibrary.isOneStore(1)) {
                     // Three attempts in order: the store app with view_type=1, the store app
                     // without it, then the mobile web page.
                     try {
@@ -204,11 +204,11 @@ public class TabbedMainActivity extends BaseActivity {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.onestore.co.kr/mobilepoc/apps/appsDetail.omp?" + "prodId=" + APP_ID));
                                 startActivity(intent);
                             } catch (ActivityNotFoundException e3) {
-                                t0.h1(this);
+                                ConfigLibrary.showStorePopup(this);
                             }
                         }
                     }
-                } else if (t0.F0(1)) {
+                } else if (ConfigLibrary.isGalaxyStore(1)) {
                     String packageName = getPackageName();
                     Intent intent;
                     try {
@@ -221,7 +221,7 @@ public class TabbedMainActivity extends BaseActivity {
                             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.samsung.com/appquery/AppRating.as?appId=" + packageName));
                             startActivity(intent);
                         } catch (ActivityNotFoundException e1) {
-                            t0.h1(this);
+                            ConfigLibrary.showStorePopup(this);
                         }
                     }
                 }
@@ -239,7 +239,7 @@ public class TabbedMainActivity extends BaseActivity {
         super.onResume();
 
         AdGate.isAllowed();
-        AdRequest adRequest = t0.U();
+        AdRequest adRequest = ConfigLibrary.createAdRequest();
         // The listener is set before load so it is in place when this request completes.
         bannerAdView.setAdListener(new BannerAdListener(this));
         bannerAdView.loadAd(adRequest);
@@ -250,7 +250,7 @@ public class TabbedMainActivity extends BaseActivity {
         AdGate.isAllowed();
         // When the exit dialog cannot be shown, back closes the activity directly.
         if (ExitDialog.canShow(true)) {
-            AdRequest adRequest = t0.U();
+            AdRequest adRequest = ConfigLibrary.createAdRequest();
             String adUnitId = getString(R.string.admob_ad_unit_quit_native_id);
             AdDialogBuilder builder = new AdDialogBuilder(this, adUnitId);
             RatingDialogCallback callback = new RatingDialogCallback(false, this, 1, APP_ID, this);

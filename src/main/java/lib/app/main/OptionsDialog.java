@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.gardadex.playservicesupdate.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -52,7 +52,7 @@ public abstract class OptionsDialog extends BottomSheetDialogFragment {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), (int) (metrics.widthPixels / metrics.density)));
         ((ViewGroup) root.findViewById(R.id.ad_container)).addView(adView);
-        adView.loadAd(t0.U());
+        adView.loadAd(ConfigLibrary.createAdRequest());
         return root;
     }
 }

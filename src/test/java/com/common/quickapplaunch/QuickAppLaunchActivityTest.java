@@ -23,7 +23,7 @@ import app.consent.prefs.ConsentPrefs;
 import app.packages.AppInfo;
 import app.packages.AppSortComparator.SortOrder;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.gardadex.playservicesupdate.R;
 
@@ -132,7 +132,7 @@ public class QuickAppLaunchActivityTest {
                 SortOrder.PackageNameAscending, SortOrder.PackageNameDescending};
         for (int i = 0; i < orders.length; i++) {
             assertEquals(orders[i].name(), List.of(expected[i]),
-                    packages(t0.j0(app.getPackageManager(), orders[i])).subList(0, 4));
+                    packages(ConfigLibrary.getPackageList(app.getPackageManager(), orders[i])).subList(0, 4));
         }
         // The app's own APK is left out of the size and date orders; a and b tie on both.
         assertEquals(List.of("a", "b", "c"), withoutOwn(SortOrder.ApkSizeAscending));
@@ -142,7 +142,7 @@ public class QuickAppLaunchActivityTest {
     }
 
     private List<String> withoutOwn(SortOrder order) {
-        List<String> names = packages(t0.j0(app.getPackageManager(), order));
+        List<String> names = packages(ConfigLibrary.getPackageList(app.getPackageManager(), order));
         names.remove(OWN);
         return names;
     }

@@ -32,7 +32,7 @@ import com.common.privacypolicy.PrivacyPolicyActivity;
 
 import app.update.ui.UpdateFragment;
 
-import d.d.d.a0.n0;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.util.List;
 import java.util.Set;
@@ -56,8 +56,8 @@ public class TabbedMainActivityTest {
 
     @Before
     public void clearTopics() {
-        n0.subscribedTopics.clear();
-        n0.unsubscribedTopics.clear();
+        FirebaseMessaging.subscribedTopics.clear();
+        FirebaseMessaging.unsubscribedTopics.clear();
     }
 
     @After
@@ -104,8 +104,8 @@ public class TabbedMainActivityTest {
         assertEquals(activity.bannerAdView, adContainer.getChildAt(0));
         assertEquals(View.GONE, activity.bannerAdView.getVisibility());
 
-        assertEquals(Set.of("playservices_hourly", "appupdate_hourly", "mainline_hourly"), n0.subscribedTopics);
-        assertEquals(Set.of("playservices", "mainline", "appupdate"), n0.unsubscribedTopics);
+        assertEquals(Set.of("playservices_hourly", "appupdate_hourly", "mainline_hourly"), FirebaseMessaging.subscribedTopics);
+        assertEquals(Set.of("playservices", "mainline", "appupdate"), FirebaseMessaging.unsubscribedTopics);
         assertEquals(1, app.getSharedPreferences("AppData", 0).getInt("UnsubscribeCount", 0));
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS",
                 shadowOf(activity).getNextStartedActivity().getAction());
@@ -115,10 +115,10 @@ public class TabbedMainActivityTest {
     public void oldTopicsAreLeftOnlyInTheFirstTenStarts() {
         app.getSharedPreferences("AppData", 0).edit().putInt("UnsubscribeCount", 9).commit();
         open();
-        assertEquals(3, n0.unsubscribedTopics.size());
-        n0.unsubscribedTopics.clear();
+        assertEquals(3, FirebaseMessaging.unsubscribedTopics.size());
+        FirebaseMessaging.unsubscribedTopics.clear();
         open();
-        assertTrue(n0.unsubscribedTopics.isEmpty());
+        assertTrue(FirebaseMessaging.unsubscribedTopics.isEmpty());
         assertEquals(10, app.getSharedPreferences("AppData", 0).getInt("UnsubscribeCount", 0));
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import app.ads.AdGate;
 import app.ads.AppOpenCallback;
@@ -83,7 +83,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             }
         };
 
-        AdRequest request = t0.U();
+        AdRequest request = ConfigLibrary.createAdRequest();
         // The ad is requested in portrait only, with the application as context.
         AppOpenAd.load(
                 application, adUnitId, request,

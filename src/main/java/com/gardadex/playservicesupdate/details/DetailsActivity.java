@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.ads.AdLoader;
@@ -37,7 +37,7 @@ import d.d.b.b.a.c0.a.s3;
 import d.d.b.b.a.c0.a.t;
 import d.d.b.b.a.c0.a.v;
 import d.d.b.b.a.c0.a.z2;
-import d.d.d.a0.n0;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * 앱의 상세 정보를 표시하는 Activity.
@@ -98,7 +98,7 @@ public class DetailsActivity extends BaseActivity {
 
         // native 광고 로더 구성
         String native_ad_unit_id = getString(R.string.admob_ad_unit_details_native_id);
-        t0.o(this, "context cannot be null");
+        ConfigLibrary.checkNotNull(this, "context cannot be null");
         t clientApi = v.f.b;
         zzbvh adapterCreator = new zzbvh();
         l0 adLoaderBuilder = (l0) new n(clientApi, this, native_ad_unit_id, adapterCreator).d(this, false);
@@ -135,7 +135,7 @@ public class DetailsActivity extends BaseActivity {
             adLoader = new AdLoader(this, new z2(fallbackLoader), a4.a);
         }
         // The native ad is requested once per onCreate, not again on resume.
-        adLoader.loadAd(t0.U());
+        adLoader.loadAd(ConfigLibrary.createAdRequest());
     }
 
     /**
@@ -153,13 +153,13 @@ public class DetailsActivity extends BaseActivity {
             // These empty defaults are always replaced in both branches below.
             String installedDateTime = "";
             String updatedDateTime = "";
-            // From API 24 up, dates go through DateFormatPatterns; below that, n0.b formats them.
+            // From API 24 up, dates go through DateFormatPatterns; below that, ConfigLibrary.formatDateTime formats them.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 installedDateTime = DateFormatPatterns.format(DetailsActivity.this, packageInfo.firstInstallTime);
                 updatedDateTime = DateFormatPatterns.format(DetailsActivity.this, packageInfo.lastUpdateTime);
             } else {
-                installedDateTime = n0.b(packageInfo.firstInstallTime);
-                updatedDateTime = n0.b(packageInfo.lastUpdateTime);
+                installedDateTime = ConfigLibrary.formatDateTime(packageInfo.firstInstallTime);
+                updatedDateTime = ConfigLibrary.formatDateTime(packageInfo.lastUpdateTime);
             }
 
             txtPlayServicesVersion.setText(packageInfo.versionName);
@@ -182,8 +182,8 @@ public class DetailsActivity extends BaseActivity {
                 installedDateTime = DateFormatPatterns.format(DetailsActivity.this, packageInfo.firstInstallTime);
                 updatedDateTime = DateFormatPatterns.format(DetailsActivity.this, packageInfo.lastUpdateTime);
             } else {
-                installedDateTime = n0.b(packageInfo.firstInstallTime);
-                updatedDateTime = n0.b(packageInfo.lastUpdateTime);
+                installedDateTime = ConfigLibrary.formatDateTime(packageInfo.firstInstallTime);
+                updatedDateTime = ConfigLibrary.formatDateTime(packageInfo.lastUpdateTime);
             }
 
             txtPlayStoreVersion.setText(packageInfo.versionName);
@@ -217,7 +217,7 @@ public class DetailsActivity extends BaseActivity {
         AdGate.isAllowed();
         // A new banner request and listener are set on every resume, in addition to the load
         // started in onCreate.
-        AdRequest adRequest = t0.U();
+        AdRequest adRequest = ConfigLibrary.createAdRequest();
         bannerAdView.setAdListener(new BannerAdListener(DetailsActivity.this));
         bannerAdView.loadAd(adRequest);
     }

@@ -4,7 +4,7 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import c.z.t0;
+import shared.config.ConfigLibrary;
 
 import com.gardadex.playservicesupdate.R;
 
@@ -23,7 +23,7 @@ public class AppInfoActivity extends BaseActivity {
         String packageName = getIntent().getStringExtra("pkg_name");
         PackageInfo info = AppInfoOpener.getPackageInfo(this, packageName);
         TextView text = new TextView(this);
-        int padding = (int) t0.x(this, 16);
+        int padding = (int) ConfigLibrary.dpToPx(this, 16);
         text.setPadding(padding, padding, padding, padding);
         if (info == null) {
             text.setText(packageName + "\n" + getString(R.string.app_not_installed));

@@ -1,4 +1,4 @@
-package c.z;
+package shared.config;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -16,6 +16,7 @@ import com.gardadex.playservicesupdate.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.consent.prefs.ConsentPrefs;
 import app.packages.AppInfo;
@@ -32,44 +33,47 @@ import app.systemupdate.vendors.SettingsUpdateLauncher;
 import app.systemupdate.vendors.SoftwareUpdateLauncher;
 import app.systemupdate.vendors.SystemUpdateLauncher;
 import app.systemupdate.vendors.TeclastUpdateLauncher;
+import app.tasks.NoOpCompleteListener;
 
 import java.io.File;
+import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 
 /**
  * The app's static helpers. Store platforms: 1 is Google Play (the store of this build), 2 ONE
  * store, 3 Galaxy Store.
  */
-public class t0 {
+public class ConfigLibrary {
 
     /** Android versions of API levels 21 to 35. */
     private static final String[] ANDROID_VERSIONS = {"5.0", "5.1", "6.0", "7.0", "7.1", "8.0",
             "8.1", "9", "10", "11", "12", "12L", "13", "14", "15"};
 
     /** A new ad request. */
-    public static AdRequest U() {
+    public static AdRequest createAdRequest() {
         return new AdRequest.Builder().build();
     }
 
     /** Whether the platform is Google Play. */
-    public static boolean H0(int platform) {
+    public static boolean isGooglePlay(int platform) {
         return platform == 1;
     }
 
     /** Whether the platform is ONE store. */
-    public static boolean G0(int platform) {
+    public static boolean isOneStore(int platform) {
         return platform == 2;
     }
 
     /** Whether the platform is Galaxy Store. */
-    public static boolean F0(int platform) {
+    public static boolean isGalaxyStore(int platform) {
         return platform == 3;
     }
 
     /** The popup telling that no store app could be opened. */
-    public static void h1(Context context) {
+    public static void showStorePopup(Context context) {
         new AlertDialog.Builder(context)
                 .setMessage(R.string.store_not_available)
                 .setPositiveButton(android.R.string.ok, null)
@@ -92,17 +96,17 @@ public class t0 {
                 // try the next link
             }
         }
-        h1(context);
+        showStorePopup(context);
     }
 
     /** Whether the manufacturer has an update launcher that supports this API level. */
-    public static boolean I0(String manufacturer, int sdkInt) {
-        UpdateLauncher launcher = h0(manufacturer.toLowerCase().trim());
+    public static boolean isUpdateLauncherSupported(String manufacturer, int sdkInt) {
+        UpdateLauncher launcher = getUpdateLauncher(manufacturer.toLowerCase().trim());
         return launcher != null && launcher.isSupported(sdkInt);
     }
 
     /** The OS update launcher for a lower-cased manufacturer name, or null. */
-    public static UpdateLauncher h0(String manufacturer) {
+    public static UpdateLauncher getUpdateLauncher(String manufacturer) {
         switch (manufacturer) {
             case "google":
                 return new PixelUpdateLauncher();
@@ -132,7 +136,7 @@ public class t0 {
     }
 
     /** The Android version of an API level, for example "Android 14 (API 34)". */
-    public static CharSequence W(int sdkInt) {
+    public static CharSequence getAndroidVersionName(int sdkInt) {
         int index = sdkInt - 21;
         if (index < 0 || index >= ANDROID_VERSIONS.length) {
             return "API " + sdkInt;
@@ -141,7 +145,7 @@ public class t0 {
     }
 
     /** Size in bytes of the package's APK, 0 when it is not installed. */
-    public static long X(PackageManager packageManager, String packageName) {
+    public static long getApkSize(PackageManager packageManager, String packageName) {
         try {
             return new File(packageManager.getApplicationInfo(packageName, 0).sourceDir).length();
         } catch (PackageManager.NameNotFoundException e) {
@@ -151,7 +155,7 @@ public class t0 {
 
     /** The apps with a launcher entry, in the given order. */
     @SuppressWarnings("unchecked")
-    public static List<AppInfo> j0(PackageManager packageManager, AppSortComparator.SortOrder order) {
+    public static List<AppInfo> getPackageList(PackageManager packageManager, AppSortComparator.SortOrder order) {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         List<AppInfo> apps = new ArrayList<>();
         for (ResolveInfo info : packageManager.queryIntentActivities(launcher, 0)) {
@@ -162,7 +166,7 @@ public class t0 {
     }
 
     /** The saved grid column count; by default one column per 80 dp of screen width, at least 3. */
-    public static int k0(Context context) {
+    public static int getSpanSize(Context context) {
         int spanSize = ConsentPrefs.getInt(context, "PrefSpanSize");
         if (spanSize != -1) {
             return spanSize;
@@ -171,25 +175,36 @@ public class t0 {
         return Math.max(3, (int) (metrics.widthPixels / metrics.density / 80));
     }
 
+    /** Subscribes to the FCM topic; the completion is ignored. */
+    public static void subscribeToTopic(Context context, String topic) {
+        FirebaseMessaging.getInstance().subscribeToTopic(topic)
+                .addOnCompleteListener(new NoOpCompleteListener(topic, context));
+    }
+
+    /** A date and time in the default format, for API levels below 24. */
+    public static String formatDateTime(long millis) {
+        return DateFormat.getDateTimeInstance().format(new Date(millis));
+    }
+
     /** dp to px. */
-    public static float x(Context context, float dp) {
+    public static float dpToPx(Context context, float dp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,
                 context.getResources().getDisplayMetrics());
     }
 
     /** Shows either the progress view or the content view. */
-    public static void g1(Context context, View content, View progress, boolean showProgress) {
+    public static void showProgress(Context context, View content, View progress, boolean showProgress) {
         content.setVisibility(showProgress ? View.GONE : View.VISIBLE);
         progress.setVisibility(showProgress ? View.VISIBLE : View.GONE);
     }
 
     /** The consent information of the User Messaging Platform. */
-    public static ConsentInformation c0(Context context) {
+    public static ConsentInformation getConsentInformation(Context context) {
         return UserMessagingPlatform.getConsentInformation(context);
     }
 
     /** The name of a consent form error code. */
-    public static String f0(int formErrorCode) {
+    public static String getFormErrorName(int formErrorCode) {
         switch (formErrorCode) {
             case 1:
                 return "INTERNAL_ERROR";
@@ -205,7 +220,7 @@ public class t0 {
     }
 
     /** The reference, or a NullPointerException with the message when it is null. */
-    public static <T> T o(T reference, String message) {
+    public static <T> T checkNotNull(T reference, String message) {
         if (reference == null) {
             throw new NullPointerException(message);
         }
@@ -213,7 +228,7 @@ public class t0 {
     }
 
     /** Fails unless the operation got the expected number of arguments. */
-    public static void F2(String name, int expected, List<?> args) {
+    public static void checkArgumentCount(String name, int expected, List<?> args) {
         if (args.size() != expected) {
             throw new IllegalArgumentException(String.format("%s operation requires %d parameters found %d",
                     name, expected, args.size()));
