@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The shared string and arithmetic helpers (part of job J23). */
+/** The shared string and arithmetic helpers. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The Apps tab and the per-app actions sheet (jobs J12, J13). */
+/** The Apps tab and the per-app actions sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class AppListFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();

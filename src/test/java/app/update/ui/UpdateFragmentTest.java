@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The Updates tab of the main screen and the screens its cards open (jobs J3 to J10). */
+/** The Updates tab of the main screen and the screens its cards open. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateFragmentTest {
     private static final int SDK = Build.VERSION.SDK_INT;

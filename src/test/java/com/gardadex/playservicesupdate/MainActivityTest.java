@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The older main screen, started by its intent (job J22). */
+/** The older main screen, started by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final int SDK = Build.VERSION.SDK_INT;

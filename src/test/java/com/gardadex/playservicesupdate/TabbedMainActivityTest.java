@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The main screen, its menu, its Back and the "find more apps" screen (jobs J2, J11, J16-J19). */
+/** The main screen, its menu, its Back and the "find more apps" screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TabbedMainActivityTest {
     private static final int SDK = Build.VERSION.SDK_INT;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The launcher's consent flow (job J1). */
+/** The launcher's consent flow. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentFlowTest {
     private static final long DAY = 24L * 60 * 60 * 1000;

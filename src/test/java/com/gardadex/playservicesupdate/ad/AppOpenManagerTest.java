@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The app-open ad that MyApplication sets up (job J21). */
+/** The app-open ad that MyApplication sets up. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenManagerTest {
     private static final long HOUR = 3_600_000L;
