@@ -15,13 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class BubbleSeekBar extends View {
-    /** OnProgressChangedListener; a() is onProgressChanged. */
     public interface OnProgressChangedListener {
-        void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
-    }
-
-    /** The listener type under its obfuscated name. */
-    public interface k extends OnProgressChangedListener {
+        void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser);
     }
 
     public float l;
@@ -215,7 +210,7 @@ public class BubbleSeekBar extends View {
         n = Math.max(l, Math.min(m, value));
         invalidate();
         if (h0 != null) {
-            h0.a(this, getProgress(), getProgressFloat(), true);
+            h0.onProgressChanged(this, getProgress(), getProgressFloat(), true);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.common.quickapplaunch.SpanSizeUpdateActivity;
 import com.gardadex.playservicesupdate.R;
 import com.xw.repo.BubbleSeekBar;
 
-public class SpanSizeChangeListener implements BubbleSeekBar.k {
+public class SpanSizeChangeListener implements BubbleSeekBar.OnProgressChangedListener {
 
     public final SpanSizeUpdateActivity activity;
 
@@ -23,7 +23,7 @@ public class SpanSizeChangeListener implements BubbleSeekBar.k {
     /**
      * progress is used as the divisor for the column width, so the seek bar must never report 0.
      */
-    public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+    public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
         ViewGroup.LayoutParams params = activity.seekBarAppIcon.getLayoutParams();
 
         // Icon size: column width split by the span count, less 8dp of padding.

@@ -164,7 +164,7 @@ public class SpanSizeUpdateActivity extends BaseActivity {
     if (progressListener != null) {
       int progress = bar.getProgress();
       float progressFloat = bar.getProgressFloat();
-      progressListener.a(bar, progress, progressFloat, false);
+      progressListener.onProgressChanged(bar, progress, progressFloat, false);
       bar.getProgress();
       bar.getProgressFloat();
     }
