@@ -14,27 +14,28 @@ import com.gardadex.playservicesupdate.ad.RectangleNativeAdCardView;
  */
 public final class DetailsLayoutBinding {
   public final ConstraintLayout rootView;
-  public final CardView headerCard;
-  public final TextView titleText;
-  public final CardView descriptionCard;
+  public final CardView androidOsUpdateCardview;
+  public final TextView androidOsVersionTxt;
+  public final CardView androidOsView;
   /**
-   * adView and adViewBottom share a type, so the compiler cannot catch them being swapped.
+   * bottomNativeAdCardview and topNativeAdCardview share a type, so the compiler cannot catch them
+   * being swapped.
    */
-  public final RectangleNativeAdCardView adView;
-  public final CardView infoCard;
-  public final ScrollView scrollView;
-  public final CardView ratingCard;
-  public final CardView screenshotsCard;
-  public final CardView permissionsCard;
-  public final TextView versionText;
-  public final CardView reviewsCard;
-  public final CardView extraCard;
-  public final TextView sizeText;
+  public final RectangleNativeAdCardView bottomNativeAdCardview;
+  public final CardView findMoreAppsCardview;
+  public final ScrollView mainLayout;
+  public final CardView playServicesDetailsCardview;
+  public final CardView playServicesReleaseNotesCardview;
+  public final CardView playServicesUpdateCardview;
+  public final TextView playServicesVersionTxt;
+  public final CardView systemUpdateCardview;
+  public final CardView systemUpdateModulesCardview;
+  public final TextView systemUpdateVersionTxt;
 
-  public final RectangleNativeAdCardView adViewBottom;
+  public final RectangleNativeAdCardView topNativeAdCardview;
 
-  public final CardView footerCard;
-  public final TextView footerText;
+  public final CardView webviewUpdateCardview;
+  public final TextView webviewVersionTxt;
 
   /**
    * Many neighbouring parameters share a type (CardView, TextView), so a wrong argument order
@@ -42,39 +43,39 @@ public final class DetailsLayoutBinding {
    */
   public DetailsLayoutBinding(
       ConstraintLayout rootView,
-      CardView headerCard,
-      TextView titleText,
-      CardView descriptionCard,
-      RectangleNativeAdCardView adView,
-      CardView infoCard,
-      ScrollView scrollView,
-      CardView ratingCard,
-      CardView screenshotsCard,
-      CardView permissionsCard,
-      TextView versionText,
-      CardView reviewsCard,
-      CardView extraCard,
-      TextView sizeText,
-      RectangleNativeAdCardView adViewBottom,
-      CardView footerCard,
-      TextView footerText) {
+      CardView androidOsUpdateCardview,
+      TextView androidOsVersionTxt,
+      CardView androidOsView,
+      RectangleNativeAdCardView bottomNativeAdCardview,
+      CardView findMoreAppsCardview,
+      ScrollView mainLayout,
+      CardView playServicesDetailsCardview,
+      CardView playServicesReleaseNotesCardview,
+      CardView playServicesUpdateCardview,
+      TextView playServicesVersionTxt,
+      CardView systemUpdateCardview,
+      CardView systemUpdateModulesCardview,
+      TextView systemUpdateVersionTxt,
+      RectangleNativeAdCardView topNativeAdCardview,
+      CardView webviewUpdateCardview,
+      TextView webviewVersionTxt) {
     this.rootView = rootView;
-    this.headerCard = headerCard;
-    this.titleText = titleText;
-    this.descriptionCard = descriptionCard;
-    this.adView = adView;
-    this.infoCard = infoCard;
-    this.scrollView = scrollView;
-    this.ratingCard = ratingCard;
-    this.screenshotsCard = screenshotsCard;
-    this.permissionsCard = permissionsCard;
-    this.versionText = versionText;
-    this.reviewsCard = reviewsCard;
-    this.extraCard = extraCard;
-    this.sizeText = sizeText;
-    this.adViewBottom = adViewBottom;
-    this.footerCard = footerCard;
-    this.footerText = footerText;
+    this.androidOsUpdateCardview = androidOsUpdateCardview;
+    this.androidOsVersionTxt = androidOsVersionTxt;
+    this.androidOsView = androidOsView;
+    this.bottomNativeAdCardview = bottomNativeAdCardview;
+    this.findMoreAppsCardview = findMoreAppsCardview;
+    this.mainLayout = mainLayout;
+    this.playServicesDetailsCardview = playServicesDetailsCardview;
+    this.playServicesReleaseNotesCardview = playServicesReleaseNotesCardview;
+    this.playServicesUpdateCardview = playServicesUpdateCardview;
+    this.playServicesVersionTxt = playServicesVersionTxt;
+    this.systemUpdateCardview = systemUpdateCardview;
+    this.systemUpdateModulesCardview = systemUpdateModulesCardview;
+    this.systemUpdateVersionTxt = systemUpdateVersionTxt;
+    this.topNativeAdCardview = topNativeAdCardview;
+    this.webviewUpdateCardview = webviewUpdateCardview;
+    this.webviewVersionTxt = webviewVersionTxt;
   }
 
 }

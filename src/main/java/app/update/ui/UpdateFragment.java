@@ -292,21 +292,21 @@ public class UpdateFragment extends CommonFragment {
 
         // The view fields are copied from the binding only after it is built. Everything below
         // relies on these fields and not on the local views found above.
-        topNativeAdCard = binding.adViewBottom;
-        androidOsView = binding.descriptionCard;
-        androidOsVersionTxt = binding.titleText;
-        androidOsUpdateCard = binding.headerCard;
-        systemUpdateCard = binding.reviewsCard;
-        systemUpdateVersionTxt = binding.sizeText;
-        systemUpdateModulesCard = binding.extraCard;
-        playServicesVersionTxt = binding.versionText;
-        playServicesUpdateCard = binding.permissionsCard;
-        playServicesDetailsCard = binding.ratingCard;
-        playServicesReleaseNotesCard = binding.screenshotsCard;
-        webviewVersionTxt = binding.footerText;
-        webviewUpdateCard = binding.footerCard;
-        findMoreAppsCard = binding.infoCard;
-        bottomNativeAdCard = binding.adView;
+        topNativeAdCard = binding.topNativeAdCardview;
+        androidOsView = binding.androidOsView;
+        androidOsVersionTxt = binding.androidOsVersionTxt;
+        androidOsUpdateCard = binding.androidOsUpdateCardview;
+        systemUpdateCard = binding.systemUpdateCardview;
+        systemUpdateVersionTxt = binding.systemUpdateVersionTxt;
+        systemUpdateModulesCard = binding.systemUpdateModulesCardview;
+        playServicesVersionTxt = binding.playServicesVersionTxt;
+        playServicesUpdateCard = binding.playServicesUpdateCardview;
+        playServicesDetailsCard = binding.playServicesDetailsCardview;
+        playServicesReleaseNotesCard = binding.playServicesReleaseNotesCardview;
+        webviewVersionTxt = binding.webviewVersionTxt;
+        webviewUpdateCard = binding.webviewUpdateCardview;
+        findMoreAppsCard = binding.findMoreAppsCardview;
+        bottomNativeAdCard = binding.bottomNativeAdCardview;
 
         // Both native ad cards start hidden. onNativeAdLoaded shows a card only after its ad is
         // filled in, so a failed or skipped load leaves nothing visible.
