@@ -29,8 +29,8 @@ import app.base.async.AsyncTaskRunnable;
 import app.packages.AppSortComparator;
 import app.packages.sort.SortChooserDialogFragment;
 import app.quicklaunch.QuickAppLaunchRefreshListener;
-import app.quicklaunch.QuickAppLaunchQueryListener;
-import app.quicklaunch.QuickAppLaunchSearchViewListener;
+import app.quicklaunch.QuickAppLaunchSearchCloseListener;
+import app.quicklaunch.QuickAppLaunchSearchListener;
 
 import shared.config.ConfigLibrary;
 
@@ -129,9 +129,9 @@ public class QuickAppLaunchActivity extends BaseActivity implements AdapterView.
     private void setupSearchView() {
         searchView.setVoiceSearch(false);
         searchView.setEllipsize(true);
-        searchView.setOnQueryTextListener(new QuickAppLaunchQueryListener(this));
+        searchView.setOnQueryTextListener(new QuickAppLaunchSearchCloseListener(this));
 
-        searchView.setOnSearchViewListener(new QuickAppLaunchSearchViewListener(this));
+        searchView.setOnSearchViewListener(new QuickAppLaunchSearchListener(this));
     }
 
     @Override

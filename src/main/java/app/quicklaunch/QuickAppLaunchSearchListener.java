@@ -6,11 +6,11 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 /**
  * Holds the activity it was created for and keeps no other state.
  */
-public class QuickAppLaunchSearchViewListener implements MaterialSearchView.SearchViewListener {
+public class QuickAppLaunchSearchListener implements MaterialSearchView.SearchViewListener {
 
     public final QuickAppLaunchActivity activity;
 
-    public QuickAppLaunchSearchViewListener(QuickAppLaunchActivity activity) {
+    public QuickAppLaunchSearchListener(QuickAppLaunchActivity activity) {
         this.activity = activity;
     }
 

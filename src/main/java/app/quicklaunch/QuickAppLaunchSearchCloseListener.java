@@ -6,11 +6,11 @@ import com.miguelcatalan.materialsearchview.MaterialSearchView;
 /**
  * Filters the quick launch grid by the typed text.
  */
-public class QuickAppLaunchQueryListener implements MaterialSearchView.OnQueryTextListener {
+public class QuickAppLaunchSearchCloseListener implements MaterialSearchView.OnQueryTextListener {
 
     public final QuickAppLaunchActivity activity;
 
-    public QuickAppLaunchQueryListener(QuickAppLaunchActivity activity) {
+    public QuickAppLaunchSearchCloseListener(QuickAppLaunchActivity activity) {
         this.activity = activity;
     }
 
