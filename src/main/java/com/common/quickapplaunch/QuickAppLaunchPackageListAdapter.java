@@ -72,11 +72,11 @@ public class QuickAppLaunchPackageListAdapter extends QuickAppLaunchPackageListB
         items.clear();
         items.addAll(ConfigLibrary.getPackageList(context.getPackageManager(), sortOrder));
 
-        // The grid reads items3 on the UI thread, so the copy is made there, with the notice.
+        // The grid reads filteredItems on the UI thread, so the copy is made there, with the notice.
         List<Object> loaded = new ArrayList<>(items);
         host.runOnUiThread(() -> {
-            items3.clear();
-            items3.addAll(loaded);
+            filteredItems.clear();
+            filteredItems.addAll(loaded);
             notifyDataSetChanged();
         });
     }

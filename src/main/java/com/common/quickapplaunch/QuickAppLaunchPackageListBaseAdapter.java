@@ -48,7 +48,7 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
    * The list the grid shows; it holds NativeAdView and AppInfo entries only, because binding casts
    * every non-ad entry to AppInfo. The filter rebuilds it from items.
    */
-  public List<Object> items3 = new ArrayList<>();
+  public List<Object> filteredItems = new ArrayList<>();
   public static float iconSize = 0;
 
   public String packageName;
@@ -62,13 +62,13 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
 
   @Override
   public int getItemCount() {
-    return items3.size();
+    return filteredItems.size();
   }
 
   @Override
   public int getItemViewType(int position) {
     // View type 0 marks an ad slot. onCreateViewHolder treats every type other than 1 as an ad.
-    return items3.get(position) instanceof NativeAdView ? 0 : 1;
+    return filteredItems.get(position) instanceof NativeAdView ? 0 : 1;
   }
 
   @Override
@@ -88,8 +88,8 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     // An ad slot stays hidden until refreshRange marks its position as loaded in checkedItems.
-    if (items3.get(position) instanceof NativeAdView) {
-      final NativeAdView nativeAdView = (NativeAdView) items3.get(position);
+    if (filteredItems.get(position) instanceof NativeAdView) {
+      final NativeAdView nativeAdView = (NativeAdView) filteredItems.get(position);
       synchronized (this) {
         int visible = checkedItems.get(position) ? View.VISIBLE : View.GONE;
         nativeAdView.setVisibility(visible);
@@ -105,7 +105,7 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
       }
       adContainer.addView(nativeAdView);
     } else {
-      AppInfo appInfo = (AppInfo) items3.get(position);
+      AppInfo appInfo = (AppInfo) filteredItems.get(position);
       IconViewHolder iconViewHolder = (IconViewHolder) holder;
       // Icon size comes from the static iconSize and is applied on every bind, so holders reused
       // or created before a column change take the current size.
@@ -127,8 +127,8 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
         // query restores the full list, ads included; any other query keeps AppInfo entries only,
         // so ads disappear while searching.
         String searchString = charSequence.toString().toLowerCase();
-        // This runs on a worker thread, so the results go to a new list and items3, which the grid
-        // reads, is replaced only in publishResults.
+        // This runs on a worker thread, so the results go to a new list and filteredItems, which
+        // the grid reads, is replaced only in publishResults.
         ArrayList<Object> results = new ArrayList<>();
 
         if (searchString.isEmpty()) {
@@ -157,7 +157,7 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
 
       @Override
       public void publishResults(CharSequence charSequence, FilterResults filterResults) {
-        items3 = (ArrayList<Object>) filterResults.values;
+        filteredItems = (ArrayList<Object>) filterResults.values;
         notifyDataSetChanged();
       }
     };
@@ -169,10 +169,10 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
    */
   @Override
   public void refreshRange(final int position, final int nativePosition) {
-    if (position >= items3.size()) {
+    if (position >= filteredItems.size()) {
       return;
     }
-    Object object = items3.get(position);
+    Object object = filteredItems.get(position);
     if (!(object instanceof NativeAdView)) {
       return;
     }
@@ -280,7 +280,7 @@ public abstract class QuickAppLaunchPackageListBaseAdapter extends AdmobListBase
   }
 
   /**
-   * Every ad view in items is destroyed, also those that a search has left out of items3.
+   * Every ad view in items is destroyed, also those that a search has left out of filteredItems.
    */
   @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
   public void onDestroy() {

@@ -55,11 +55,10 @@ public class SpanSizeUpdateActivity extends BaseActivity {
     display.getMetrics(outMetrics);
 
     DisplayMetrics metrics = getResources().getDisplayMetrics();
-    // Despite its name, this holds the screen width in dp, for example 1080 px at density 3 gives
-    // 360 dp.
-    float dpHeight = (outMetrics.widthPixels / metrics.density);
+    // For example 1080 px at density 3 gives 360 dp.
+    float widthDp = (outMetrics.widthPixels / metrics.density);
     // app icon size is 1/3 the width of screen
-    float iconSize = ConfigLibrary.dpToPx(this, dpHeight) / 3f;
+    float iconSize = ConfigLibrary.dpToPx(this, widthDp) / 3f;
 
     // The preview icon layout is a square with sides of iconSize.
     ViewGroup.LayoutParams iconLayoutParams = seekBarAppIconLayout.getLayoutParams();
@@ -73,8 +72,8 @@ public class SpanSizeUpdateActivity extends BaseActivity {
     // 24 dp; the maximum is the count before it. For 360 dp, 360/15 = 24 passes and 360/16 = 22.5
     // stops, so the maximum is 15. If every count up to 64 passes, the loop ends at 65.
     float GRID_ITEM_ICON_MIN_DPI = 24;
-    float onboardings = getResources().getDisplayMetrics().density;
-    float widthDp2 = (outMetrics2.widthPixels / onboardings);
+    float density = getResources().getDisplayMetrics().density;
+    float widthDp2 = (outMetrics2.widthPixels / density);
     int spanCount = 3;
     while (spanCount <= 64) {
       if (widthDp2 / spanCount < GRID_ITEM_ICON_MIN_DPI) {
@@ -93,7 +92,7 @@ public class SpanSizeUpdateActivity extends BaseActivity {
       span = (minSpan + maxSpan) / 2;
     }
 
-    seekBar.setOnProgressChangedListener(new SpanSizeChangeListener(this, dpHeight));
+    seekBar.setOnProgressChangedListener(new SpanSizeChangeListener(this, widthDp));
     BubbleConfigBuilder configBuilder = seekBar.getConfigBuilder();
     // c is assigned twice; span is the value that takes effect, within the range minSpan to
     // maxSpan.

@@ -58,16 +58,16 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
         String packageName = "com.google.android.gms";
         try {
             Uri uri = Uri.parse("market://details?id=" + packageName);
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // Starting an activity from the application context rather than an Activity needs
             // FLAG_ACTIVITY_NEW_TASK.
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent2);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         } catch (Exception e) {
             Uri uri = Uri.parse("https://play.google.com/store/apps/details?id=" + packageName);
-            Intent intent2 = new Intent(Intent.ACTION_VIEW, uri);
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent2);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
         }
     }
 
@@ -418,15 +418,15 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
 
         // Assumes super has added action_search to the menu. findItem returns null for a missing
         // id, and setVisible would then throw.
-        MenuItem item2 = menu.findItem(R.id.action_search);
-        item2.setVisible(false);
+        MenuItem item = menu.findItem(R.id.action_search);
+        item.setVisible(false);
 
         return true;
     }
 
     @Override
-    public boolean onOptionsItemSelected(MenuItem item2) {
-        int id = item2.getItemId();
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
 
         // 1 is the store platform this build is published on
         boolean isGoogle = ConfigLibrary.isGooglePlay(1);
@@ -537,7 +537,7 @@ public class MainActivity extends BaseActivity implements AdapterView.OnItemClic
             }
         }
 
-        return super.onOptionsItemSelected(item2);
+        return super.onOptionsItemSelected(item);
     }
 
     /**

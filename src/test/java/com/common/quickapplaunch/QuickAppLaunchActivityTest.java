@@ -93,7 +93,7 @@ public class QuickAppLaunchActivityTest {
         assertEquals(1, activity.adapter.getItemCount());
         shadowOf(Looper.getMainLooper()).idle();
         search.setText("example.a");  // a package name
-        waitFor(() -> activity.adapter.getItemCount() == 1 && packages(activity.adapter.items3).contains("a"));
+        waitFor(() -> activity.adapter.getItemCount() == 1 && packages(activity.adapter.filteredItems).contains("a"));
 
         activity.onBackPressed();  // closes the search and shows every app again
         waitFor(() -> activity.adapter.getItemCount() == 4);
@@ -113,7 +113,7 @@ public class QuickAppLaunchActivityTest {
 
         activity.sortDialog.sortList.performItemClick(null, 5, 5);
         waitFor(() -> activity.adapter.sortOrder == SortOrder.ApkSizeDescending
-                && packages(activity.adapter.items3).indexOf("c") < packages(activity.adapter.items3).indexOf("a"));
+                && packages(activity.adapter.filteredItems).indexOf("c") < packages(activity.adapter.filteredItems).indexOf("a"));
         waitForLoad(activity);
         assertEquals(false, activity.sortDialog.isAdded());
     }
