@@ -15,6 +15,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.gardadex.playservicesupdate.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -206,13 +207,13 @@ public class ConfigLibrary {
     /** The name of a consent form error code. */
     public static String getFormErrorName(int formErrorCode) {
         switch (formErrorCode) {
-            case 1:
+            case FormError.ErrorCode.INTERNAL_ERROR:
                 return "INTERNAL_ERROR";
-            case 2:
+            case FormError.ErrorCode.INTERNET_ERROR:
                 return "INTERNET_ERROR";
-            case 3:
+            case FormError.ErrorCode.INVALID_OPERATION:
                 return "INVALID_OPERATION";
-            case 4:
+            case FormError.ErrorCode.TIME_OUT:
                 return "TIME_OUT";
             default:
                 return "UNKNOWN_ERROR(" + formErrorCode + ")";

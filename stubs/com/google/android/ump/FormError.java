@@ -1,10 +1,16 @@
-// Stand-in for the User Messaging Platform's FormError: the error code (1 internal, 2 internet,
-// 3 invalid operation, 4 time out) and the message.
+// Stand-in for the User Messaging Platform's FormError: the error code and the message.
 package com.google.android.ump;
 
 public class FormError {
     private final int errorCode;
     private final String message;
+
+    public static class ErrorCode {
+        public static final int INTERNAL_ERROR = 1;
+        public static final int INTERNET_ERROR = 2;
+        public static final int INVALID_OPERATION = 3;
+        public static final int TIME_OUT = 4;
+    }
 
     public FormError(int errorCode, String message) {
         this.errorCode = errorCode;

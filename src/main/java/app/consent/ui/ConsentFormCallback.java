@@ -45,7 +45,7 @@ public class ConsentFormCallback implements ConsentForm.OnConsentFormDismissedLi
             ConsentPrefs.putInt(host.activity, "CmpConsentStatus", status);
             ConsentPrefs.putInt(host.activity, "ObtainedExecutionNums", 1);
             long currentTimeMillis = System.currentTimeMillis();
-            SharedPreferences.Editor editor = host.activity.getSharedPreferences("AppData", 0).edit();
+            SharedPreferences.Editor editor = host.activity.getSharedPreferences("AppData", Context.MODE_PRIVATE).edit();
             // Read by requestConsentUpdate for its 396-day age check.
             editor.putLong("ObtainedTime", currentTimeMillis);
             // commit writes synchronously, so the time is saved before the activity finishes.

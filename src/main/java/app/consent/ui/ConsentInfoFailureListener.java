@@ -36,8 +36,8 @@ public class ConsentInfoFailureListener implements ConsentInformation.OnConsentI
                 ConfigLibrary.getFormErrorName(errorCode)).toString()
         );
         String errorMessage;
-        // error code 2: no internet connection, offer a retry
-        if (errorCode == 2 && !activity.isFinishing()) {
+        // no internet connection: offer a retry
+        if (errorCode == FormError.ErrorCode.INTERNET_ERROR && !activity.isFinishing()) {
             errorMessage = activity.getString(R.string.cmp_internet_required);
 
             AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity);

@@ -27,7 +27,7 @@ public class ModuleLicensesListener implements View.OnClickListener {
         Toast toast;
 
         // Below SDK 29 no ad is shown or loaded; only the supported-version toast appears.
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             final ConsentCallback callback = new ModuleLicensesCallback(this);
 
             // Show ad if one is loaded, otherwise continue right away

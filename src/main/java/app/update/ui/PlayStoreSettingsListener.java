@@ -33,7 +33,7 @@ public class PlayStoreSettingsListener implements View.OnClickListener {
 
         // The Google Play system update screen is offered only on SDK 29 and up. Older devices get
         // the version toast, and no ad is shown or loaded.
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             final Context context = UpdateFragment.getPlayStoreCheckContext(fragment);
             ApplicationInfo ai = null;
             // A missing Play Store package throws NameNotFoundException, which leaves ai null and

@@ -9,7 +9,7 @@ import com.google.android.ump.FormError;
 
 public class zzbq {
     public void zzb(zzbg onLoaded, zzbh onFailed) {
-        FormError error = new FormError(1, "No consent form is available.");
+        FormError error = new FormError(FormError.ErrorCode.INTERNAL_ERROR, "No consent form is available.");
         new Handler(Looper.getMainLooper()).post(() -> onFailed.listener.onConsentFormDismissed(error));
     }
 }
