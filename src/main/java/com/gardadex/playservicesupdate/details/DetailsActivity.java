@@ -37,7 +37,6 @@ import d.d.b.b.a.c0.a.s3;
 import d.d.b.b.a.c0.a.t;
 import d.d.b.b.a.c0.a.v;
 import d.d.b.b.a.c0.a.z2;
-import com.google.firebase.messaging.FirebaseMessaging;
 
 /**
  * 앱의 상세 정보를 표시하는 Activity.
