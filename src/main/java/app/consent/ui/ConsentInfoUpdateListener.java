@@ -8,7 +8,6 @@ import com.google.android.gms.internal.consent_sdk.zzbq;
 import com.google.android.gms.internal.consent_sdk.zzc;
 import com.google.android.gms.internal.consent_sdk.zzct;
 import com.google.android.ump.ConsentInformation;
-import com.google.android.ump.UserMessagingPlatform;
 
 import app.consent.prefs.ConsentPrefs;
 
@@ -42,7 +41,7 @@ public class ConsentInfoUpdateListener implements ConsentInformation.OnConsentIn
         ConsentFormCallback callback = new ConsentFormCallback(this);
         // A null error takes the success path, which stores status 3 and finishes, or returns and
         // leaves the activity open.
-        if (UserMessagingPlatform.getConsentInformation(activity).canRequestAds()) {
+        if (ConfigLibrary.getConsentInformation(activity).canRequestAds()) {
             callback.onConsentFormDismissed(null);
         } else {
             // Both load listeners wrap the same callback, so it decides the outcome whether the
