@@ -38,15 +38,19 @@ public class BaseActivity extends AppCompatActivity {
         menuInflater = getMenuInflater();
     }
 
-    /**
-     * Adds an adaptive banner, as wide as the screen, for the ad unit to the container view.
-     */
+    /** Adds the screen's banner for the ad unit to the container view and keeps it as bannerAdView. */
     public void loadBannerAd(String adUnitId, int containerViewId) {
-        bannerAdView = new AdView(this);
-        bannerAdView.setAdUnitId(adUnitId);
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        bannerAdView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, (int) (metrics.widthPixels / metrics.density)));
-        ((ViewGroup) findViewById(containerViewId)).addView(bannerAdView);
+        bannerAdView = addBannerAd(this, adUnitId, findViewById(containerViewId));
+    }
+
+    /** Adds an adaptive banner, as wide as the screen, for the ad unit to the container. */
+    public static AdView addBannerAd(Context context, String adUnitId, ViewGroup container) {
+        AdView adView = new AdView(context);
+        adView.setAdUnitId(adUnitId);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, (int) (metrics.widthPixels / metrics.density)));
+        container.addView(adView);
+        return adView;
     }
 
     /**

@@ -1,7 +1,6 @@
 package lib.app.main;
 
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,13 +8,11 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import app.base.BaseActivity;
 import shared.config.ConfigLibrary;
 
 import com.gardadex.playservicesupdate.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-
-import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,12 +44,8 @@ public abstract class OptionsDialog extends BottomSheetDialogFragment {
         list.setAdapter(new ArrayAdapter<>(requireContext(), R.layout.package_sort_chooser_item, labels));
         list.setOnItemClickListener(host);
 
-        AdView adView = new AdView(requireContext());
-        adView.setAdUnitId(bannerAdUnitId);
-        DisplayMetrics metrics = getResources().getDisplayMetrics();
-        adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(requireContext(), (int) (metrics.widthPixels / metrics.density)));
-        ((ViewGroup) root.findViewById(R.id.ad_container)).addView(adView);
-        adView.loadAd(ConfigLibrary.createAdRequest());
+        BaseActivity.addBannerAd(requireContext(), bannerAdUnitId, root.findViewById(R.id.ad_container))
+                .loadAd(ConfigLibrary.createAdRequest());
         return root;
     }
 }
