@@ -16,7 +16,8 @@ public class AppOpenCallback extends FullScreenContentCallback {
   public void onAdDismissedFullScreenContent() {
     // Drop the dismissed ad and load the next one.
     manager.appOpenAd = null;
-    // Static flag shared across all managers; set in onAdShowedFullScreenContent() and cleared here.
+    // Static flag shared across all managers; set in onAdShowedFullScreenContent() and cleared
+    // here.
     AppOpenManager.isShowingAd = false;
     manager.loadAd();
   }

@@ -135,7 +135,8 @@ public class AppListFragment extends CommonFragment {
                 startActivity(intent);
               });
 
-              // Must be assigned before loadPackages, whose callbacks pass progressView to ConfigLibrary.showProgress.
+              // Must be assigned before loadPackages, whose callbacks pass progressView to
+              // ConfigLibrary.showProgress.
               progressView = binding.progressView;
               this.loadPackages();
               return binding.rootView;

@@ -25,7 +25,7 @@ public class ConsentInfoUpdateListener implements ConsentInformation.OnConsentIn
     public void onConsentInfoUpdateSuccess() {
         ConsentInformation cmpConsentInfo = ConfigLibrary.getConsentInformation(activity);
         int formStatus = cmpConsentInfo.getConsentStatus();
-        // REQUIRED is stored and falls through to the form; any other status except NOT_REQUIRED falls
+        // REQUIRED is stored and falls through to the form; other statuses but NOT_REQUIRED fall
         // through unstored.
         if (formStatus == ConsentInformation.ConsentStatus.REQUIRED) {
             ConsentPrefs.putInt(activity, "CmpConsentStatus", formStatus);

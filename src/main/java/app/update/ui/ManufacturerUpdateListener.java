@@ -44,7 +44,8 @@ public class ManufacturerUpdateListener implements View.OnClickListener {
     /**
      * Update the device for the manufacturer.
      *
-     * This calls {@link UpdateLauncher#openUpdateSettings} on the object returned by {@link ConfigLibrary#getUpdateLauncher(String)}
+     * This calls {@link UpdateLauncher#openUpdateSettings} on the object returned by
+     * {@link ConfigLibrary#getUpdateLauncher(String)}
      */
     public void updateForManufacturer() {
         // Any exception while resolving or launching becomes the "unsupported" toast. A null

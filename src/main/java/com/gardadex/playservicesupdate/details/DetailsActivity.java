@@ -152,7 +152,8 @@ public class DetailsActivity extends BaseActivity {
             // These empty defaults are always replaced in both branches below.
             String installedDateTime = "";
             String updatedDateTime = "";
-            // From API 24 up, dates go through DateFormatPatterns; below that, ConfigLibrary.formatDateTime formats them.
+            // From API 24 up, dates go through DateFormatPatterns; below that,
+            // ConfigLibrary.formatDateTime formats them.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 installedDateTime = DateFormatPatterns.format(DetailsActivity.this, packageInfo.firstInstallTime);
                 updatedDateTime = DateFormatPatterns.format(DetailsActivity.this, packageInfo.lastUpdateTime);
